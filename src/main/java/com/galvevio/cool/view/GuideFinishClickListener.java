@@ -1,0 +1,19 @@
+package com.galvevio.cool.view;
+
+import android.view.View;
+
+/**
+ * 后退
+ */
+class GuideFinishClickListener implements View.OnClickListener {
+	final CoolGuideActivity activity;
+
+	GuideFinishClickListener(CoolGuideActivity activit) {
+		this.activity = activit;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.finish();
+	}
+}

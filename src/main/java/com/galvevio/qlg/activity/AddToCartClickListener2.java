@@ -1,0 +1,54 @@
+package com.galvevio.qlg.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galvevio.cool.util.SpUtils;
+import com.galvevio.cool.view.FlyToPointAnimator;
+import com.galvevio.qlg.api.ApiRequests;
+import com.galvevio.qlg.vo.GetMakingUpGoodsVO;
+
+/**
+ * Adds one unit of a goods item to the cart, with a fly animation toward the cart count.
+ */
+class AddToCartClickListener2 implements View.OnClickListener {
+    final GoodsListAdapter adapter;
+    final int position;
+    final ImageView view;
+
+    AddToCartClickListener2(GoodsListAdapter goodsListAdapter, int i, ImageView imageView) {
+        this.adapter = goodsListAdapter;
+        this.position = i;
+        this.view = imageView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same gate as the minus button: taps are ignored while editKey is false.
+        if (!this.adapter.activity.editKey) {
+            return;
+        }
+        // With no stored token, the user is sent to log in and nothing is added. editKey stays
+        // true.
+        if (TextUtils.isEmpty(SpUtils.get(this.adapter.activity, "token"))) {
+            this.adapter.activity.editKey = true;
+            this.adapter.activity.startActivity(new Intent(this.adapter.activity, LoginSMSActivity.class));
+            return;
+        }
+        this.adapter.activity.groupPosition = this.position;
+        // Items with models open the type popup rather than adding straight away.
+        if (((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getHasModel().equalsIgnoreCase("Y")) {
+            this.adapter.activity.editKey = true;
+            this.adapter.activity.initPopForType(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getId(), ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getPrice());
+            return;
+        }
+        // addBox marks an addition. editKey is cleared before the animation and request, so repeat
+        // taps are ignored until it is set true again.
+        this.adapter.activity.addBox = true;
+        this.adapter.activity.editKey = false;
+        new FlyToPointAnimator(this.adapter.activity).flyFromView(this.view, this.adapter.activity.txt_num);
+        ApiRequests.addProductToCartFromCart(this.adapter.activity, ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getId(), "");
+    }
+}

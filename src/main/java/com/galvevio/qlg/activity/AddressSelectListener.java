@@ -1,0 +1,33 @@
+package com.galvevio.qlg.activity;
+
+import android.view.View;
+
+import com.galvevio.cool.adapter.ItemSelectListener;
+import com.galvevio.cool.util.SpUtils;
+import com.galvevio.qlg.api.ApiRequests;
+import com.galvevio.qlg.vo.GetAddressListVO;
+
+class AddressSelectListener implements ItemSelectListener {
+    final AddressListActivity activity;
+
+    AddressSelectListener(AddressListActivity addressListActivity) {
+        this.activity = addressListActivity;
+    }
+
+    @Override
+    public void onItemLongClick(View view, int i) {
+    }
+
+    /**
+     * selectPosition is set before the refresh so rebinding moves the tick. The chosen id is
+     * persisted as "addressId", then the agent lookup goes by address id with empty coordinates.
+     */
+    @Override
+    public void onItemClick(final int i) {
+        this.activity.selectPosition = i;
+        this.activity.mAdapter.notifyDataChanged();
+        this.activity.address = ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(this.activity.selectPosition)).getCommunityName();
+        SpUtils.put(this.activity, "addressId", ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(this.activity.selectPosition)).getId());
+        ApiRequests.getAgentLocateSilently(this.activity, ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getId(), "", "");
+    }
+}

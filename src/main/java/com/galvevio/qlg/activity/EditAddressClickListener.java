@@ -1,0 +1,26 @@
+package com.galvevio.qlg.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.galvevio.qlg.vo.GetAddressListVO;
+
+class EditAddressClickListener implements View.OnClickListener {
+    final AddressAdapter2 adapter;
+    final int position;
+
+    EditAddressClickListener(AddressAdapter2 addressAdapter2, int i) {
+        this.adapter = addressAdapter2;
+        this.position = i;
+    }
+
+    /**
+     * Passes the entry's id under the key "id". The entry is read at click time, not at bind time.
+     */
+    @Override
+    public void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", ((GetAddressListVO.BodyEntity.AddressListEntity) this.adapter.activity.mDatas.get(this.position)).getId());
+        this.adapter.activity.startActivity(AddAddressActivity.class, bundle);
+    }
+}

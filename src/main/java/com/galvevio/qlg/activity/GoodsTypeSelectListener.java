@@ -1,0 +1,29 @@
+package com.galvevio.qlg.activity;
+
+import android.view.View;
+
+import com.galvevio.cool.adapter.ItemSelectListener;
+import com.galvevio.qlg.vo.GetTypeListVO;
+
+class GoodsTypeSelectListener implements ItemSelectListener {
+    final AddMyGoodsActivity activity;
+
+    GoodsTypeSelectListener(AddMyGoodsActivity addMyGoodsActivity) {
+        this.activity = addMyGoodsActivity;
+    }
+
+    @Override
+    public void onItemLongClick(View view, int i) {
+    }
+
+    /**
+     * Picking a type closes the popup. The label shows the entry's name, and its code is kept in
+     * type for submission.
+     */
+    @Override
+    public void onItemClick(final int i) {
+        this.activity.pop.dismiss();
+        this.activity.tv_type.setText(((GetTypeListVO.BodyEntity.TypeListEntity) this.activity.mDatas2.get(i)).getName());
+        this.activity.type = ((GetTypeListVO.BodyEntity.TypeListEntity) this.activity.mDatas2.get(i)).getCode();
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvevio.qlg.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 首页类型选择事件
+ */
+class HomeTypeItemClickListener implements AdapterView.OnItemClickListener {
+    final HomeActivity activity;
+
+    HomeTypeItemClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        EventBus.getDefault().c(activity.mDatas.get(i));
+    }
+}

@@ -1,0 +1,31 @@
+package com.galvevio.qlg.activity;
+
+import android.view.View;
+
+import com.galvevio.cool.adapter.OnItemClickListener;
+import com.galvevio.qlg.event.LocationEvent;
+import com.galvevio.qlg.vo.SelectLocVO;
+
+import org.greenrobot.eventbus.EventBus;
+
+class LocationResultClickListener implements OnItemClickListener {
+    final SelectLocationActivity activity;
+
+    LocationResultClickListener(SelectLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.galvevio.cool.adapter.OnItemClickListener
+    public void onViewClick(View view, int position) {
+    }
+
+    /**
+     * Posts the tapped result's key, address and latLng as a LocationEvent and closes the picker.
+     * The city is currentCity from the last fix, not from the result.
+     */
+    @Override // com.galvevio.cool.adapter.OnItemClickListener
+    public void onItemClick(int position) {
+        EventBus.getDefault().post(new LocationEvent(((SelectLocVO) activity.mDatas.get(position)).getKey(), ((SelectLocVO) activity.mDatas.get(position)).getAddress(), activity.currentCity, ((SelectLocVO) activity.mDatas.get(position)).getLatLng()));
+        activity.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package com.galvevio.qlg.activity;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galvevio.cool.adapter.BaseRecyclerAdapter;
+import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.util.ImageLoader;
+import com.galvevio.qlg.R;
+import com.galvevio.qlg.vo.GetPeripheralServiceListVO;
+
+import java.util.List;
+
+/**
+ * Rows for NearByListActivity. Every field is read by position from activity.mDatas.
+ */
+class NearByListAdapter extends BaseRecyclerAdapter<GetPeripheralServiceListVO.BodyEntity.PaginationEntity.RecordListEntity> {
+    final NearByListActivity activity;
+
+    NearByListAdapter(NearByListActivity activity, List<GetPeripheralServiceListVO.BodyEntity.PaginationEntity.RecordListEntity> mDatas, Context content, int resourceId) {
+        super(mDatas, content, resourceId);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void bindData(RecyclerViewHolder holder, int position) {
+        TextView idTvItemCollectNameMsg = (TextView) holder.getView(R.id.id_tv_item_goods_title);
+        // The view ids differ from what they show: goods_pri gets the price range, goods_time the
+        // mobile number, goods_price the description.
+        TextView idTvItemCollectDiatance = (TextView) holder.getView(R.id.id_tv_item_goods_pri);
+        TextView idTvItemCollectDetails = (TextView) holder.getView(R.id.id_tv_item_goods_time);
+        TextView idTvItemCollectPrice = (TextView) holder.getView(R.id.id_tv_item_goods_price);
+        TextView idTvItemCollectAddr = (TextView) holder.getView(R.id.id_tv_item_goods_address);
+        ImageView idIvItemCollectIcon = (ImageView) holder.getView(R.id.id_iv_item_goods_icon);
+        idTvItemCollectNameMsg.setText(activity.mDatas.get(position).getName());
+        idTvItemCollectDetails.setText(activity.mDatas.get(position).getMobile());
+        idTvItemCollectPrice.setText(activity.mDatas.get(position).getDescription());
+        idTvItemCollectAddr.setText(activity.mDatas.get(position).getAddress());
+        idTvItemCollectDiatance.setText(activity.mDatas.get(position).getPriceRange());
+        ImageLoader.displayImage(activity.mDatas.get(position).getLogoUrl(), idIvItemCollectIcon);
+
+        // A new listener is attached on every bind and captures this position. A recycled view
+        // therefore dials the number of the row it currently shows.
+        idTvItemCollectDetails.setOnClickListener(new NearByListPhoneClickListener(this, position));
+    }
+}

@@ -1,0 +1,40 @@
+package com.galvevio.qlg.activity;
+
+import android.view.View;
+
+import com.galvevio.qlg.api.ApiRequests;
+import com.galvevio.qlg.vo.GetMakingUpGoodsVO;
+
+/**
+ * Removes one unit of a goods item, or opens the type popup for items that have models.
+ */
+class ReduceClickListener implements View.OnClickListener {
+    final GoodsListAdapter adapter;
+    final int position;
+
+    ReduceClickListener(GoodsListAdapter goodsListAdapter, int i) {
+        this.adapter = goodsListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // editKey gates clicks. While it is false, taps do nothing.
+        if (!this.adapter.activity.editKey) {
+            return;
+        }
+        this.adapter.activity.groupPosition = this.position;
+        // Items with models go to the type popup instead, so editKey stays true and the list
+        // remains usable.
+        if (((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getHasModel().equalsIgnoreCase("Y")) {
+            this.adapter.activity.editKey = true;
+            this.adapter.activity.initPopForType(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getId(), ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getPrice());
+            return;
+        }
+        // addBox records that this request is a reduction. editKey is cleared so repeat taps are
+        // ignored until something sets it back to true.
+        this.adapter.activity.addBox = false;
+        this.adapter.activity.editKey = false;
+        ApiRequests.reduceShoppingCartSingleFromList(this.adapter.activity, ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getId(), "");
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvevio.qlg.activity;
+
+import android.view.View;
+
+class StoreBoxDismissListener implements View.OnClickListener {
+    final StoreBoxActivity activity;
+
+    StoreBoxDismissListener(StoreBoxActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only dismisses the store box popup.
+     */
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        activity.pop.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvevio.qlg.adapter;
+
+import android.view.View;
+
+import com.galvevio.qlg.view.SwipeItemView;
+
+class CartSlideListener implements com.galvevio.qlg.view.SwipeStateListener {
+
+	final ShoppingCartAdapter adp;
+
+	CartSlideListener(ShoppingCartAdapter shoppingCartAdapter) {
+		adp = shoppingCartAdapter;
+	}
+
+	// keeps only one item slid open at a time
+	@Override
+	public void onSlideStateChanged(View swipedCard, int slideState) {
+		if (adp.swipedItem != null && adp.swipedItem != swipedCard) {
+			adp.swipedItem.close();
+		}
+		// Only state 2 records a card as open; other states keep the previous record.
+		if (slideState == 2) {
+			adp.swipedItem = (SwipeItemView) swipedCard;
+		}
+	}
+
+}

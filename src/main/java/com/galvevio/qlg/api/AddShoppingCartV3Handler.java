@@ -1,0 +1,45 @@
+package com.galvevio.qlg.api;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.galvevio.cool.util.AppUtil;
+import com.galvevio.cool.util.LogUtils;
+import com.galvevio.qlg.vo.GetAddShoppingCart3VO;
+
+import cz.msebera.android.httpclient.Header;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles an add-to-cart reply parsed as GetAddShoppingCart3VO and posts its head.
+ */
+final class AddShoppingCartV3Handler extends TextHttpResponseHandler {
+
+    final Context context;
+
+    AddShoppingCartV3Handler(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * On transport failure nothing is posted, so subscribers waiting for the head get no event.
+     */
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        AppUtil.dismissLoading();
+        AppUtil.showToast(context, "网络不给力,请稍后重试...");
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        AppUtil.dismissLoading();
+        LogUtils.d("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());
+        GetAddShoppingCart3VO getAddShoppingCartVO = new Gson().fromJson(responseString.toString(), GetAddShoppingCart3VO.class);
+        // The head is posted before the code check, so subscribers also see error codes.
+        EventBus.getDefault().post(getAddShoppingCartVO.getHead());
+        if (!getAddShoppingCartVO.getHead().getCode().equals("0")) {
+            ApiRequests.handleErrorCode(context, getAddShoppingCartVO.getHead().getCode(), getAddShoppingCartVO.getHead().getDescription());
+        }
+    }
+}

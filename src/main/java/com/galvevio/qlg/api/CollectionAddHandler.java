@@ -1,0 +1,45 @@
+package com.galvevio.qlg.api;
+
+import android.content.Context;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.galvevio.cool.util.AppUtil;
+import com.galvevio.cool.util.LogUtils;
+import com.galvevio.qlg.vo.GetCollectionCancelVO;
+
+import com.google.gson.Gson;
+import cz.msebera.android.httpclient.Header;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles one GetCollectionAdd response, parsed as GetCollectionCancelVO.
+ */
+final class CollectionAddHandler extends TextHttpResponseHandler {
+    final Context context;
+
+    CollectionAddHandler(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Transport failure posts no head, only a toast.
+     */
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        AppUtil.hideLoading();
+        AppUtil.showToast(context, "网络不给力,请稍后重试...");
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, String s) {
+        AppUtil.hideLoading();
+        LogUtils.log("GetCollectionAdd", "GetCollectionAdd", s.toString());
+        GetCollectionCancelVO vo = new Gson().fromJson(s.toString(), GetCollectionCancelVO.class);
+        // The head is posted whatever the code and before error handling; subscribers decide
+        // success from it.
+        EventBus.getDefault().post(vo.getHead());
+        if (!vo.getHead().getCode().equals("0")) {
+            ApiRequests.handleErrorCode(context, vo.getHead().getCode(), vo.getHead().getDescription());
+        }
+    }
+}

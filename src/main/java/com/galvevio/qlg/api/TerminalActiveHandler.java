@@ -1,0 +1,35 @@
+package com.galvevio.qlg.api;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.galvevio.cool.util.AppUtil;
+import com.galvevio.cool.util.LogUtils;
+
+import com.google.gson.Gson;
+import cz.msebera.android.httpclient.Header;
+
+/**
+ * Holds no context, so it can neither show a toast nor pass codes to handleErrorCode.
+ */
+final class TerminalActiveHandler extends TextHttpResponseHandler {
+
+
+    TerminalActiveHandler() {
+
+    }
+
+
+    /**
+     * Failure only closes the loader; nothing is shown or posted.
+     */
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        AppUtil.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, String s) {
+        AppUtil.hideLoading();
+        LogUtils.log("GetTerminalActive", "GetTerminalActive", s.toString());
+        new Gson();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galvevio.qlg.event;
+
+/**
+ * Carries one visible flag, set only by the constructor, with no setter.
+ */
+public class VisibleEvent2 {
+
+
+    public VisibleEvent2(boolean visible) {
+        this.visible = visible;
+    }
+
+
+
+    private boolean visible;
+
+
+
+}

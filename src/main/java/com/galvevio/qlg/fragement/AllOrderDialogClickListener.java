@@ -1,0 +1,41 @@
+package com.galvevio.qlg.fragement;
+
+import android.view.View;
+
+import com.galvevio.qlg.api.ApiRequests;
+
+/**
+ * Confirm button of the order popup.
+ */
+class AllOrderDialogClickListener implements View.OnClickListener {
+    final int action;
+    final AllOrderFragement fragment;
+    final int position;
+
+    AllOrderDialogClickListener(AllOrderFragement allOrderFragement, int i, int i2) {
+        this.fragment = allOrderFragement;
+        this.action = i;
+        this.position = i2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The popup closes before any request is sent.
+        this.fragment.popupWindow.dismiss();
+        // Action codes: 1 cancels, 2 finishes, 3 deletes the order at position. Other codes only
+        // close the popup.
+        switch (this.action) {
+            case 1:
+                ApiRequests.cancelOrder(this.fragment.getActivity(), this.fragment.orders.get(this.position).getId());
+                return;
+            case 2:
+                ApiRequests.finishOrder(this.fragment.getActivity(), this.fragment.orders.get(this.position).getId());
+                return;
+            case 3:
+                ApiRequests.deleteOrder(this.fragment.getActivity(), this.fragment.orders.get(this.position).getId());
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.galvevio.qlg.fragement;
+
+import android.view.View;
+
+import com.galvevio.cool.adapter.OnItemClickListener;
+import com.galvevio.qlg.api.ApiRequests;
+
+class CategorySelectListener implements OnItemClickListener {
+
+    final ProductListFragement fragment;
+
+    CategorySelectListener(ProductListFragement productlistfragement) {
+        fragment = productlistfragement;
+    }
+
+    /**
+     * This overload does nothing; taps are handled by the int overload below.
+     */
+    @Override
+    public void onItemClick(View view, int i) {
+    }
+
+    // Category id "0" stands for "all", which loads the parent category
+    @Override
+    public void onItemClick(int i) {
+        // The selection is stored and the list refreshed before the request, so the highlight
+        // moves right away.
+        fragment.selectPosition = i;
+        fragment.mAdapter_type.notifyDataChanged();
+        if (fragment.mDatas_type.get(i).getId().equalsIgnoreCase("0")) {
+            ApiRequests.getProductList(fragment.getActivity(), fragment.allId);
+        } else {
+            ApiRequests.getProductList(fragment.getActivity(), fragment.mDatas_type.get(i).getId());
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.galvevio.qlg.fragement;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galvevio.cool.adapter.BaseRecyclerAdapter;
+import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.util.AppUtil;
+import com.galvevio.cool.util.ImageLoader;
+import com.galvevio.qlg.R;
+import com.galvevio.qlg.vo.GetConvergeListVO;
+
+import java.util.List;
+
+/**
+ * Binds a product card with price display and cart controls.
+ */
+class HomeProductAdapter extends BaseRecyclerAdapter<GetConvergeListVO.BodyEntity.DataListEntity> {
+    final HomeProductFragement fragment;
+
+    HomeProductAdapter(HomeProductFragement homeProductFragement, List datas, Context context, int layoutId) {
+        super(datas, context, layoutId);
+        this.fragment = homeProductFragement;
+    }
+
+    @Override
+    protected void onBindItem(RecyclerViewHolder holder, int position) {
+        LinearLayout linearlayout = (LinearLayout) holder.getView(R.id.id_linear_home_p_click);
+        ImageView logo = (ImageView) holder.getView(R.id.id_iv_pro_list_icon);
+        TextView title = (TextView) holder.getView(R.id.id_tv_item_common_title);
+        TextView price = (TextView) holder.getView(R.id.id_tv_item_common_status);
+        TextView old_price = (TextView) holder.getView(R.id.id_tv_item_common_old_status);
+        TextView spec_name = (TextView) holder.getView(R.id.id_tv_item_common_old_title);
+        // strike through the original price
+        old_price.getPaint().setFlags(16);
+        ImageView sub = (ImageView) holder.getView(R.id.id_iv_list_reduce);
+        TextView num = (TextView) holder.getView(R.id.id_tv_list_num);
+        ImageView add = (ImageView) holder.getView(R.id.id_iv_list_add);
+        ImageLoader.displayImage(this.fragment.mDatas.get(position).getLogoUrl(), logo);
+        title.setText(this.fragment.mDatas.get(position).getName());
+        spec_name.setText(this.fragment.mDatas.get(position).getUnit());
+        // Type "P" (any case) gets cart controls. Other types get a computed price and a details
+        // button.
+        if (this.fragment.mDatas.get(position).getType().equalsIgnoreCase("P")) {
+            // Compares the strings as text, so the old price shows whenever the two strings
+            // differ.
+            if (!this.fragment.mDatas.get(position).getPrice().equalsIgnoreCase(this.fragment.mDatas.get(position).getDiscount())) {
+                old_price.setText("￥" + this.fragment.mDatas.get(position).getPrice());
+                price.setText("￥" + this.fragment.mDatas.get(position).getDiscount());
+                old_price.setVisibility(0);
+            } else {
+                // 4 is INVISIBLE, which keeps the layout space when there is no old price.
+                old_price.setVisibility(4);
+                price.setText("￥" + this.fragment.mDatas.get(position).getDiscount());
+            }
+            // Only the exact string "0" hides the minus button and the count.
+            if (this.fragment.mDatas.get(position).getCartCount().equalsIgnoreCase("0")) {
+                // 8 is GONE, so no space is kept.
+                sub.setVisibility(8);
+                num.setVisibility(8);
+            } else {
+                sub.setVisibility(0);
+                num.setVisibility(0);
+                num.setText(this.fragment.mDatas.get(position).getCartCount());
+            }
+            sub.setOnClickListener(new HomeItemClickListener(this , position));
+            add.setOnClickListener(new HomeAddClickListener(this , position, logo));
+        } else {
+            old_price.setText("￥" + this.fragment.mDatas.get(position).getPrice());
+            old_price.setVisibility(0);
+            // Shown price is price times discountRatio, e.g. 20 × 0.8 = 16. A non-numeric value
+            // throws NumberFormatException.
+            price.setText("￥" + AppUtil.multiply(Double.valueOf("" + this.fragment.mDatas.get(position).getPrice()).doubleValue(), Double.valueOf(this.fragment.mDatas.get(position).getDiscountRatio()).doubleValue()));
+            sub.setVisibility(8);
+            num.setVisibility(8);
+            add.setOnClickListener(new HomeDetailsClickListener(this , position));
+        }
+        // The whole row is clickable for both type branches.
+        linearlayout.setOnClickListener(new HomeTypeClickListener(this , position));
+    }
+}

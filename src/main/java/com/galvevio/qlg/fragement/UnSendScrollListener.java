@@ -1,0 +1,36 @@
+package com.galvevio.qlg.fragement;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.galvevio.qlg.api.ApiRequests;
+
+/**
+ * Pages the pending-delivery order list as the user scrolls.
+ */
+class UnSendScrollListener extends RecyclerView.OnScrollListener {
+    final UnSendFragement fragment;
+
+    UnSendScrollListener(UnSendFragement unSendFragement) {
+        this.fragment = unSendFragement;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // 0 is RecyclerView's idle state.
+        super.onScrollStateChanged(recyclerView, newState);
+        // load the next page once scrolling stops on the last item
+        if (newState == 0 && this.fragment.orderType + 1 == this.fragment.orderAdapter.a() && this.fragment.hasNextPage) {
+            UnSendFragement unSendFragement = this.fragment;
+            // The page is bumped before the request, so the request asks for the next page.
+            unSendFragement.page++;
+            ApiRequests.getPendingDeliveryOrders(this.fragment.getActivity(), this.fragment.page + "");
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Refreshed on every scroll event, so the idle check sees the latest value.
+        this.fragment.orderType = this.fragment.layoutManager.l();
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvevio.qlg.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galvevio.qlg.R;
+import com.galvevio.qlg.vo.GetMakingUpGoodsVO;
+
+class ProductClickListener implements View.OnClickListener {
+    final int position;
+    final GoodsListAdapter adapter;
+
+    ProductClickListener(final GoodsListAdapter a, int i) {
+        adapter = a;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens details with the id of the item at this position in activity.mDatas, using the
+        // same fade as the base helpers.
+        adapter.activity.startActivity(new Intent(adapter.activity, ProductDetails2Activity.class).putExtra("id", ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) adapter.activity.mDatas.get(position)).getId()));
+        adapter.activity.overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+    }
+}

@@ -61,7 +61,7 @@ public class VRIceBoxActivity extends CoolBaseActivity {
                 AppUtil.showToast(this, "再按一次退出");
                 exitTime = System.currentTimeMillis();
             } else {
-                App.getInstance().exitApp();
+                App.getInstance().exit();
                 finish();
             }
             // Back is always consumed here, so the default finish never runs.

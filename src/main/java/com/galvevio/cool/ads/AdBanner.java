@@ -18,7 +18,7 @@ public class AdBanner {
 		ImageView imageView = (ImageView) LayoutInflater.from(c).inflate(
 				R.layout.coolview_ads_banner, null);
 
-		ImageLoader.display(imgUrl, imageView);
+		ImageLoader.displayImage(imgUrl, imageView);
 		return imageView;
 	}
 }

@@ -18,7 +18,7 @@ public class AdBannerTwo {
 		ImageView imageView = (ImageView) LayoutInflater.from(c).inflate(
 				R.layout.coolview_ads_banner2, null);
 
-		ImageLoader.display(imgUrl, imageView);
+		ImageLoader.displayImage(imgUrl, imageView);
 		return imageView;
 	}
 }

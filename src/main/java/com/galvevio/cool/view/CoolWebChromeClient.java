@@ -3,7 +3,7 @@ package com.galvevio.cool.view;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import com.galvevio.cool.utils.AppUtil;
+import com.galvevio.cool.util.AppUtil;
 
 class CoolWebChromeClient extends WebChromeClient {
 
@@ -15,7 +15,7 @@ class CoolWebChromeClient extends WebChromeClient {
 
         if(progress == 100) {
             activi.swipeRefreshLayout.setRefreshing(false);
-            AppUtil.dismissLoading();
+            AppUtil.hideLoading();
         }
         else {
             if(!activi.swipeRefreshLayout.isRefreshing()) {

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.galvevio.cool.utils.LogUtils;
+import com.galvevio.cool.util.LogUtils;
 
 /**
  * 射入动画

@@ -14,7 +14,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.galvevio.cool.utils.LogUtils;
+import com.galvevio.cool.util.LogUtils;
 import com.galvevio.qlg.api.SharedCounters;
 
 /**

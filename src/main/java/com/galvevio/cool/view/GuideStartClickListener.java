@@ -3,7 +3,7 @@ package com.galvevio.cool.view;
 import android.content.Intent;
 import android.view.View;
 
-import com.galvevio.cool.utils.SpUtils;
+import com.galvevio.cool.util.SpUtils;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.activity.MainActivity;
 
@@ -19,7 +19,7 @@ class GuideStartClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		SpUtils.put(activity, "firstin", "true");
+		SpUtils.putString(activity, "firstin", "true");
 		activity.startActivity(new Intent(activity, MainActivity.class));
 		activity.finish();
 

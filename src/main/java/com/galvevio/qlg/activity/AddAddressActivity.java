@@ -223,13 +223,13 @@ public class AddAddressActivity extends CoolBaseActivity implements View.OnClick
     @Override
     protected void onClickRight(View view) {
         super.onClickRight(view);
-        // Every field must be filled. The phone is then checked with PhoneUtils.isMobile before
+        // Every field must be filled. The phone is then checked with PhoneUtils.isPhoneNumber before
         // anything is sent.
         if(TextUtils.isEmpty(et_name.getText().toString())||TextUtils.isEmpty(et_address.getText().toString())||TextUtils.isEmpty(tv_district.getText().toString())
                 ||TextUtils.isEmpty(tv_city.getText().toString())||TextUtils.isEmpty(et_phone.getText())){
             AppUtil.showToast(this,"有选项未输入，请检查");
         }else{
-            if(PhoneUtils.isMobile(et_phone.getText().toString())){
+            if(PhoneUtils.isPhoneNumber(et_phone.getText().toString())){
                 if(rdb_man.isChecked()){
                     sex="M";
                 }else {

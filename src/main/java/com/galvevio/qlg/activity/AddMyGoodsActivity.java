@@ -42,6 +42,7 @@ import com.galvevio.qlg.vo.GetAddGoods2VO;
 import com.galvevio.qlg.vo.GetTypeListVO;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.List;
@@ -113,16 +114,16 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 	 * three images nothing is assigned, and fields set by an earlier call keep their values.
 	 */
 	public void getList() {
-		if (PhotoSelection.selectedImages.size() > 0) {
-			if (PhotoSelection.selectedImages.size() == 1) {
-				file1 = new File(PhotoSelection.selectedImages.get(0).getImagePath());
-			} else if (PhotoSelection.selectedImages.size() == 2) {
-				file1 = new File(PhotoSelection.selectedImages.get(0).getImagePath());
-				file2 = new File(PhotoSelection.selectedImages.get(1).getImagePath());
-			} else if (PhotoSelection.selectedImages.size() == 3) {
-				file1 = new File(PhotoSelection.selectedImages.get(0).getImagePath());
-				file2 = new File(PhotoSelection.selectedImages.get(1).getImagePath());
-				file3 = new File(PhotoSelection.selectedImages.get(2).getImagePath());
+		if (PhotoSelection.selectedItems.size() > 0) {
+			if (PhotoSelection.selectedItems.size() == 1) {
+				file1 = new File(PhotoSelection.selectedItems.get(0).getImagePath());
+			} else if (PhotoSelection.selectedItems.size() == 2) {
+				file1 = new File(PhotoSelection.selectedItems.get(0).getImagePath());
+				file2 = new File(PhotoSelection.selectedItems.get(1).getImagePath());
+			} else if (PhotoSelection.selectedItems.size() == 3) {
+				file1 = new File(PhotoSelection.selectedItems.get(0).getImagePath());
+				file2 = new File(PhotoSelection.selectedItems.get(1).getImagePath());
+				file3 = new File(PhotoSelection.selectedItems.get(2).getImagePath());
 			}
 		}
 	}
@@ -180,7 +181,7 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case 1:
-			if (PhotoSelection.selectedImages.size() < 6 && resultCode == RESULT_OK) {
+			if (PhotoSelection.selectedItems.size() < 6 && resultCode == RESULT_OK) {
 				// Must give the same path takePhoto passed as EXTRA_OUTPUT: cache dir +
 				// "pictures/" + picName.
 				String files = StorageUtils.getCacheDirectory(this) + "pictures/" + picName;
@@ -190,7 +191,7 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 				}
 				ImageItem item = new ImageItem();
 				item.setImagePath(files);
-				PhotoSelection.selectedImages.add(item);
+				PhotoSelection.selectedItems.add(item);
 			}
 			break;
 		}
@@ -254,9 +255,9 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 
 	@Override
 	protected void onResume() {
-		// displayCount trails selectedImages.size() by at most one step per resume, e.g. 2 with
+		// displayCount trails selectedItems.size() by at most one step per resume, e.g. 2 with
 		// three images becomes 3.
-		if (PhotoSelection.displayCount == PhotoSelection.selectedImages.size()) {
+		if (PhotoSelection.displayCount == PhotoSelection.selectedItems.size()) {
 			adapter.notifyDataSetChanged();
 		} else {
 			PhotoSelection.displayCount++;
@@ -292,9 +293,9 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 	@Override
 	protected void onClickLeft(View btn) {
 		finish();
-		// selectedImages is static shared state, cleared here and in onDestroy so the next form
+		// selectedItems is static shared state, cleared here and in onDestroy so the next form
 		// starts empty.
-		PhotoSelection.selectedImages.clear();
+		PhotoSelection.selectedItems.clear();
 		super.onClickLeft(btn);
 	}
 	
@@ -306,7 +307,7 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 	
 	@Override
 	protected void onDestroy() {
-		PhotoSelection.selectedImages.clear();
+		PhotoSelection.selectedItems.clear();
 		super.onDestroy();
 	}
 	
@@ -322,12 +323,12 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 		}
 	}
 	
-	@Subscribe
+	@Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GetAddGoods2VO event) {
     	// Code "0", compared case-insensitively, means success. Only then is loading dismissed and
     	// the page closed.
     	if(event.getHead().getCode().equalsIgnoreCase("0")){
-    		AppUtil.dismissLoading();
+    		AppUtil.hideLoading();
     		startActivity(MySendedGoodsActivity.class);
     		finish();
     	}else{

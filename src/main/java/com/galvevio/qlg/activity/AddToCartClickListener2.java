@@ -32,7 +32,7 @@ class AddToCartClickListener2 implements View.OnClickListener {
         }
         // With no stored token, the user is sent to log in and nothing is added. editKey stays
         // true.
-        if (TextUtils.isEmpty(SpUtils.get(this.adapter.activity, "token"))) {
+        if (TextUtils.isEmpty(SpUtils.getString(this.adapter.activity, "token"))) {
             this.adapter.activity.editKey = true;
             this.adapter.activity.startActivity(new Intent(this.adapter.activity, LoginSMSActivity.class));
             return;

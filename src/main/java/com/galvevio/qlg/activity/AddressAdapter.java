@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.CommonViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetLatnListVO;
 
@@ -20,7 +20,7 @@ class AddressAdapter extends BaseRecyclerAdapter<GetLatnListVO.BodyEntity.LatnLi
     }
 
     @Override
-    protected void bindItem(CommonViewHolder holder, int position) {
+    protected void convert(ViewHolder holder, int position) {
         TextView tv_address = (TextView) holder.getView(R.id.id_tv_item_address_name);
         // Reads from activity.mDatas, not the list given to super. Both must hold the same items
         // for positions to match.

@@ -23,7 +23,7 @@ class AddressAdapter2 extends BaseRecyclerAdapter<GetAddressListVO.BodyEntity.Ad
     }
 
     @Override
-    protected void bindItem(ViewHolder viewHolder, final int i) {
+    protected void convert(ViewHolder viewHolder, final int i) {
         TextView textView = (TextView) viewHolder.getView(R.id.id_tv_item_address_name);
         TextView textView2 = (TextView) viewHolder.getView(R.id.id_tv_item_address_phone);
         TextView textView3 = (TextView) viewHolder.getView(R.id.id_tv_item_address_ades);

@@ -133,7 +133,7 @@ public class AddressListActivity extends CoolBaseActivity implements View.OnClic
 			if (!AppUtil.isGpsEnabled(this)) {
 				AppUtil.showToast(this, "定位失败,请检查是否已开启GPS");
 			} else {
-				AppUtil.prepareLocation(mLocationClient);
+				AppUtil.configureLocationClient(mLocationClient);
 				mLocationClient.start();
 			}
 			break;

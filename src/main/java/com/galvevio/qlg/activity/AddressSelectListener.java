@@ -27,7 +27,7 @@ class AddressSelectListener implements ItemSelectListener {
         this.activity.selectPosition = i;
         this.activity.mAdapter.notifyDataChanged();
         this.activity.address = ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(this.activity.selectPosition)).getCommunityName();
-        SpUtils.put(this.activity, "addressId", ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(this.activity.selectPosition)).getId());
+        SpUtils.putString(this.activity, "addressId", ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(this.activity.selectPosition)).getId());
         ApiRequests.getAgentLocateSilently(this.activity, ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getId(), "", "");
     }
 }

@@ -16,7 +16,7 @@ class CommunityItemClickListener implements OnItemClickListener {
     }
 
     @Override // com.galvevio.cool.adapter.OnItemClickListener
-    public void onViewClick(View view, int position) {
+    public void onItemViewClick(View view, int position) {
     }
 
     /**

@@ -16,6 +16,6 @@ class ContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtil.openContact(activity, activity.handProductEntity.getDetail().getContact());
+        AppUtil.callPhone(activity, activity.handProductEntity.getDetail().getContact());
     }
 }

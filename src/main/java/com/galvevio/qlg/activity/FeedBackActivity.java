@@ -93,7 +93,7 @@ public class FeedBackActivity extends CoolBaseActivity {
 			AppUtil.showToast(this, "您需要输入内容哦");
 		}else{
 			// The category goes as its index string, e.g. "0".
-			ApiRequests.submitComment(this, selectPosition+"", et_content.getText().toString());
+			ApiRequests.getSubmitComment(this, selectPosition+"", et_content.getText().toString());
 		}
 	}
 }

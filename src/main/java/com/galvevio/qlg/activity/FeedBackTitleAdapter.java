@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.CommonBaseAdapter;
-import com.galvevio.cool.adapter.ItemHolder;
+import com.galvevio.cool.adapter.CommonViewHolder;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.TitleVO;
 
@@ -23,7 +23,7 @@ class FeedBackTitleAdapter extends CommonBaseAdapter<TitleVO> {
     }
 
     @Override
-    public void bindItem(ItemHolder itemHolder, TitleVO titleVO) {
+    public void convert(CommonViewHolder itemHolder, TitleVO titleVO) {
         TextView textView = (TextView) itemHolder.getView(R.id.id_tv_item_search);
         textView.setText(this.activity.titles[itemHolder.getPosition()]);
         // Only the selected row is green. Every other row is reset to black, so recycled views

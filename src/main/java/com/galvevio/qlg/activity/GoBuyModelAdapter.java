@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetProductModelVO;
 
@@ -30,7 +30,7 @@ class GoBuyModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEntity
     }
 
     @Override
-    protected void bindItem(RecyclerViewHolder holder, int pos) {
+    protected void convert(ViewHolder holder, int pos) {
         TextView text = (TextView) holder.getView(R.id.id_tv_item_common_title);
         TextView priceT = (TextView) holder.getView(R.id.id_tv_item_price);
         ImageView add = (ImageView) holder.getView(R.id.id_iv_list_add);

@@ -87,11 +87,11 @@ public class GoodsDetailsActivity extends CoolBaseActivity {
         // so the loop can wrap. list must be non-empty, which the caller checks.
         views = new ArrayList<>();
         // 首尾各多加一张，用于循环轮播
-        views.add(AdBanner.createImageView(this, infos.get(infos.size() - 1).getImgUrl()));
+        views.add(AdBanner.createView(this, infos.get(infos.size() - 1).getImgUrl()));
         for (int i = 0; i < infos.size(); i++) {
-            views.add(AdBanner.createImageView(this, infos.get(i).getImgUrl()));
+            views.add(AdBanner.createView(this, infos.get(i).getImgUrl()));
         }
-        views.add(AdBanner.createImageView(this, infos.get(0).getImgUrl()));
+        views.add(AdBanner.createView(this, infos.get(0).getImgUrl()));
 
         cycleViewPager.setCycle(true);
         cycleViewPager.setData(views, infos, null);

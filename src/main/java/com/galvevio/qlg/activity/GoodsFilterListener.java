@@ -33,8 +33,8 @@ class GoodsFilterListener implements OnRecyclerItemClickListener {
 
                 activity.pageIndex = 1;
                 activity.mDatas = null;
-                activity.mAdapter.a(activity.mDatas);
-                activity.mAdapter.c();
+                activity.mAdapter.setDatas(activity.mDatas);
+                activity.mAdapter.notifyDataSetChanged();
 
                 ApiRequests.getAllGoodsList(activity, activity.pageIndex + "",
                         activity.lat + "",
@@ -50,8 +50,8 @@ class GoodsFilterListener implements OnRecyclerItemClickListener {
 
                 activity.pageIndex = 1;
                 activity.mDatas = null;
-                activity.mAdapter.a(activity.mDatas);
-                activity.mAdapter.c();
+                activity.mAdapter.setDatas(activity.mDatas);
+                activity.mAdapter.notifyDataSetChanged();
 
                 ApiRequests.getAllGoodsList(activity, activity.pageIndex + "",
                         activity.lat + "",

@@ -29,7 +29,7 @@ class GoodsListAdapter extends BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity
     }
 
     @Override
-    protected void bindItem(ViewHolder viewHolder, final int i) {
+    protected void convert(ViewHolder viewHolder, final int i) {
         RelativeLayout relativeLayout = (RelativeLayout) viewHolder.getView(R.id.id_rel_my_often_buy_click);
         ImageView imageView = (ImageView) viewHolder.getView(R.id.id_iv_pro_list_icon);
         TextView textView = (TextView) viewHolder.getView(R.id.id_tv_item_common_title);
@@ -44,7 +44,7 @@ class GoodsListAdapter extends BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity
         TextView textView5 = (TextView) viewHolder.getView(R.id.id_tv_list_num);
         ImageView imageView3 = (ImageView) viewHolder.getView(R.id.id_iv_list_add);
         circleView.setVisibility(View.GONE);
-        ImageLoader.display(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getLogoUrl(), imageView);
+        ImageLoader.displayImage(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getLogoUrl(), imageView);
         textView.setText(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getName());
         textView4.setText(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getUnit());
         if (((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getType().equalsIgnoreCase("P")) {
@@ -80,7 +80,7 @@ class GoodsListAdapter extends BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity
             sb3.append("￥");
             // Both values go through Double.valueOf. A price or ratio that is not numeric throws
             // NumberFormatException while binding.
-            sb3.append(AppUtil.calculateDiscount(Double.valueOf("" + ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getPrice()).doubleValue(), Double.valueOf(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getDiscountRatio()).doubleValue()));
+            sb3.append(AppUtil.multiply(Double.valueOf("" + ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getPrice()).doubleValue(), Double.valueOf(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getDiscountRatio()).doubleValue()));
             textView2.setText(sb3.toString());
             imageView2.setVisibility(View.GONE);
             imageView3.setOnClickListener(new ProductClickListener(this, i));

@@ -17,7 +17,7 @@ class GoodsListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView rv, int state) {
         super.onScrollStateChanged(rv, state);
-        if (state == RecyclerView.SCROLL_STATE_IDLE && (activity.lastVisibleItem + 1 == activity.mAdapter.a()) && activity.moreData) {
+        if (state == RecyclerView.SCROLL_STATE_IDLE && (activity.lastVisibleItem + 1 == activity.mAdapter.getItemCount()) && activity.moreData) {
 
             activity.pageIndex++;
 
@@ -33,6 +33,6 @@ class GoodsListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         super.onScrolled(rv, dx, dy);
-        activity.lastVisibleItem = activity.linearLayoutManager.l();
+        activity.lastVisibleItem = activity.linearLayoutManager.findLastVisibleItemPosition();
     }
 }

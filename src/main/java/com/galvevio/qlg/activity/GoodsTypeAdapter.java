@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GoodsTypeVO;
 
@@ -22,7 +22,7 @@ class GoodsTypeAdapter extends BaseRecyclerAdapter<GoodsTypeVO> {
     }
 
     @Override
-    protected void bindItem(RecyclerViewHolder holder, int pos) {
+    protected void convert(ViewHolder holder, int pos) {
         TextView text = (TextView) holder.getView(R.id.id_tv_item_goods_type);
         text.setText(activity.mDatas2.get(pos).getName());
     }

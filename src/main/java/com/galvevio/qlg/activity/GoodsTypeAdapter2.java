@@ -26,7 +26,7 @@ class GoodsTypeAdapter2 extends BaseRecyclerAdapter<GetTypeListVO.BodyEntity.Typ
      * line up when that list is mDatas2 or matches it in order and length.
      */
     @Override
-    protected void bindItem(ViewHolder viewHolder, int i) {
+    protected void convert(ViewHolder viewHolder, int i) {
         ((TextView) viewHolder.getView(R.id.id_tv_item_goods_type)).setText(((GetTypeListVO.BodyEntity.TypeListEntity) this.activity.mDatas2.get(i)).getName());
     }
 }

@@ -84,11 +84,11 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
         // C, A, B, C, A, so there are 5 views for 3 infos. The list must not be empty, because
         // get(0) and get(size - 1) would throw; the focus handler only calls this method when the
         // list has at least one entry.
-        views.add(AdBanner.loadBannerView(Home2Activity.this, infos.get(infos.size() - 1).getImgUrl()));
+        views.add(AdBanner.createView(Home2Activity.this, infos.get(infos.size() - 1).getImgUrl()));
         for (int i = 0; i < infos.size(); i++) {
-            views.add(AdBanner.loadBannerView(Home2Activity.this, infos.get(i).getImgUrl()));
+            views.add(AdBanner.createView(Home2Activity.this, infos.get(i).getImgUrl()));
         }
-        views.add(AdBanner.loadBannerView(Home2Activity.this, infos.get(0).getImgUrl()));
+        views.add(AdBanner.createView(Home2Activity.this, infos.get(0).getImgUrl()));
 
         cycleViewPager.setCycle(true);// 设置是否循环播放
         cycleViewPager.setData(views, infos, mAdCycleViewListener);// 填入数据

@@ -111,13 +111,13 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         // last, so a looping pager can wrap around. With 3 items, views holds 5 images: item 2,
         // items 0 to 2, then item 0. infos must not be empty here, since get(infos.size() - 1)
         // would throw; the focus handler only calls this with a non-empty list.
-        views.add(AdBanner.getImageView(HomeActivity.this, infos.get(infos.size() - 1).getImgUrl()));
+        views.add(AdBanner.createView(HomeActivity.this, infos.get(infos.size() - 1).getImgUrl()));
         for (int i = 0; i < infos.size(); i++) {
 
-            views.add(AdBanner.getImageView(HomeActivity.this, infos.get(i).getImgUrl()));
+            views.add(AdBanner.createView(HomeActivity.this, infos.get(i).getImgUrl()));
         }
         // 将第一个ImageView添加进来
-        views.add(AdBanner.getImageView(HomeActivity.this, infos.get(0).getImgUrl()));
+        views.add(AdBanner.createView(HomeActivity.this, infos.get(0).getImgUrl()));
 
         // 设置循环
         cycleViewPager.setCycle(true);
@@ -149,7 +149,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
                 AppUtil.showToast(HomeActivity.this, "再按一次退出");
                 exitTime = System.currentTimeMillis();
             } else {
-                App.getInstance().exitApp();
+                App.getInstance().exit();
             }
             // Returning true also keeps super from handling the key-down.
             return true;
@@ -210,7 +210,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         // handler uses it.
         cycleViewPager = (CoolCycleViewPager) getFragmentManager().findFragmentById(R.id.fragment_cycle_viewpager_content);
         // Offline, the no-network bar is shown and search is hidden.
-        if (AppUtil.isNetworkConnected(this)) {
+        if (AppUtil.isNetworkAvailable(this)) {
             linear_wifi.setVisibility(View.GONE);
             ApiRequests.getNotice(this);
             ApiRequests.getFocus(this);
@@ -236,7 +236,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         // The latest version is stored before the user chooses anything. While that stored value
         // differs from the installed version name and upgrade is still true, every onResume
         // fetches the version info again and opens a new popup.
-        SpUtils.saveString(this, "version", versionEntity.getAppVersion());
+        SpUtils.putString(this, "version", versionEntity.getAppVersion());
         // 设置点击监听
         txt1.setOnClickListener(new HomeVersionUpdateListener(this, versionEntity));
         txt2.setOnClickListener(new HomeDialogDismissListener(this));
@@ -316,7 +316,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
             case R.id.id_tv_home_refresh:
                 // Refresh restarts location and resends four of the startup requests. The
                 // no-network bar only reappears if the device is still offline.
-                if (AppUtil.isNetworkConnected(this)) {
+                if (AppUtil.isNetworkAvailable(this)) {
                     linear_wifi.setVisibility(View.GONE);
                     AppUtil.configureLocationClient(mLocationClient);
                     mLocationClient.start();
@@ -379,7 +379,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         String str = "配送至:" + event.getTitle();
         // Offsets 0 and 3 fall inside the fixed four-character prefix, so the highlight never
         // reaches the title.
-        AppUtil.showHighlightText(HomeActivity.this, str, txt_address, 0, 3, R.style.style0);
+        AppUtil.setStyledText(HomeActivity.this, str, txt_address, 0, 3, R.style.style0);
     }
 
     @Subscribe
@@ -391,7 +391,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
 
     @Subscribe
     public void onEventMainThread(ToggleEvent2 event) {
-        if (AppUtil.isNetworkConnected(this)) {
+        if (AppUtil.isNetworkAvailable(this)) {
             linear_wifi.setVisibility(View.GONE);
             txt_search.setVisibility(View.VISIBLE);
             AppUtil.configureLocationClient(mLocationClient);
@@ -409,7 +409,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
 
     @Subscribe
     public void onEventMainThread(VisibleEvent2 event) {
-        if (AppUtil.isNetworkConnected(this)) {
+        if (AppUtil.isNetworkAvailable(this)) {
             linear_wifi.setVisibility(View.GONE);
             AppUtil.configureLocationClient(mLocationClient);
             mLocationClient.start();
@@ -428,11 +428,11 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         // Only code "0" counts as success. Any other code clears agentId and sets locstate to
         // "true", and the screen switches to the no-data state.
         if (result.getHead().getCode().equals("0")) {
-            SpUtils.saveString(this, "agentId", result.getBody().getAgent().getId());
+            SpUtils.putString(this, "agentId", result.getBody().getAgent().getId());
             linear_no_data.setVisibility(View.GONE);
             scrollview.setVisibility(View.VISIBLE);
             txt_search.setVisibility(View.VISIBLE);
-            SpUtils.saveString(this, "locstate", "");
+            SpUtils.putString(this, "locstate", "");
             // Other FlagChangeEvent subscribers, this activity's own handler included, see the new
             // state. With the default EventBus thread mode they run inside post(), before the
             // lines that follow.
@@ -441,9 +441,9 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
             // On failure the search button is set INVISIBLE here, but the FlagChangeEvent(false)
             // handler then sets it GONE.
             txt_search.setVisibility(View.INVISIBLE);
-            SpUtils.saveString(this, "agentId", "");
+            SpUtils.putString(this, "agentId", "");
             EventBus.getDefault().post(new FlagChangeEvent(false));
-            SpUtils.saveString(this, "locstate", "true");
+            SpUtils.putString(this, "locstate", "true");
             linear_no_data.setVisibility(View.VISIBLE);
             scrollview.setVisibility(View.GONE);
             linear_home_product.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
     public void onEventMainThread(GetBannerUrlVO.BodyEntity result) {
         // An empty URL never overwrites a moneyUrl that was stored earlier.
         if (!TextUtils.isEmpty(result.getUrl())) {
-            SpUtils.saveString(this, "moneyUrl", result.getUrl());
+            SpUtils.putString(this, "moneyUrl", result.getUrl());
         }
     }
 

@@ -29,8 +29,8 @@ class HomeCategoryAdapter extends CommonBaseAdapter<GetCategoryVO.BodyEntity.Cat
         TextView title = (TextView) holder.getView(R.id.id_tv_item_home_title);
         ImageView icon = (ImageView) holder.getView(R.id.id_iv_item_home_icon_icon);
 
-        title.setText(datas.get(holder.getPosition()).getName());
-        ImageLoader.displayImage(datas.get(holder.getPosition()).getLogoUrl(), icon);
+        title.setText(dataList.get(holder.getPosition()).getName());
+        ImageLoader.displayImage(dataList.get(holder.getPosition()).getLogoUrl(), icon);
 
 
     }

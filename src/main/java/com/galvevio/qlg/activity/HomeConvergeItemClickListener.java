@@ -19,7 +19,7 @@ class HomeConvergeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        EventBus.getDefault().c(new PairEvent(activity.mDatas_converge.get(i).getId(), activity.mDatas_converge.get(i).getName()));
+        EventBus.getDefault().post(new PairEvent(activity.mDatas_converge.get(i).getId(), activity.mDatas_converge.get(i).getName()));
         activity.linear_home_product.setVisibility(View.VISIBLE);
         activity.scrollview.setVisibility(View.GONE);
     }

@@ -53,7 +53,7 @@ public class HomeLocationListener implements BDLocationListener {
             //显示详细地址信息
             activity.txt_address.setText("获取地址失败");
             SpUtils.putString(activity, "agentId", "");//重置代理商
-            EventBus.getDefault().c(new FlagChangeEvent(false));
+            EventBus.getDefault().post(new FlagChangeEvent(false));
 
             SpUtils.putString(activity, "locstate", "true");
             activity.linear_no_data.setVisibility(View.VISIBLE);

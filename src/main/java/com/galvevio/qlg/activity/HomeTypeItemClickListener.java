@@ -17,6 +17,6 @@ class HomeTypeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        EventBus.getDefault().c(activity.mDatas.get(i));
+        EventBus.getDefault().post(activity.mDatas.get(i));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.CommonBaseAdapter;
-import com.galvevio.cool.adapter.PositionHolder;
+import com.galvevio.cool.adapter.CommonViewHolder;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetHotSearchWordListVO;
 
@@ -23,8 +23,8 @@ class HotSearchAdapter extends
     }
 
     @Override
-    public void convert(PositionHolder holder, GetHotSearchWordListVO.BodyEntity.SearchWordListEntity item) {
-        TextView textView = (TextView) holder.findView(R.id.id_tv_item_search);
+    public void convert(CommonViewHolder holder, GetHotSearchWordListVO.BodyEntity.SearchWordListEntity item) {
+        TextView textView = (TextView) holder.getView(R.id.id_tv_item_search);
         // Text is read from activity.getHotDatas at the holder position, not from the item passed
         // in, so that list must stay in step with this adapter's data.
         textView.setText(activity.getHotDatas.get(holder.getPosition()).getWord());

@@ -62,8 +62,8 @@ public class LoginSMSActivity extends CoolBaseActivity implements View.OnClickLi
         // the cursor at the end.
         mDownTimer.setListener(new SmsCountdownListener(this));
 
-        if(!TextUtils.isEmpty(SpUtils.get(this,"phone"))){
-            et_name.setText(SpUtils.get(this,"phone"));
+        if(!TextUtils.isEmpty(SpUtils.getString(this,"phone"))){
+            et_name.setText(SpUtils.getString(this,"phone"));
             et_name.setSelection(et_name.getText().length());
         }
     }
@@ -185,7 +185,7 @@ public class LoginSMSActivity extends CoolBaseActivity implements View.OnClickLi
         String msg = "电话拨打中...请留意以下来电\n"+item.getSmsVoiceCalledNum();
         // The fixed prefix is 16 characters including the newline, so positions 16 to msg.length()
         // cover just the called number.
-        AppUtil.showStyledToast(this,msg,tv_audio_tips,16,msg.length(),R.style.style1);
+        AppUtil.setStyledText(this,msg,tv_audio_tips,16,msg.length(),R.style.style1);
         tv_audio_tips.setVisibility(View.VISIBLE);
     }
 
@@ -194,8 +194,8 @@ public class LoginSMSActivity extends CoolBaseActivity implements View.OnClickLi
         LogUtils.log("qlg", "", "qlg收到的消息");
         // The token marks the user as logged in for other screens. The phone is saved so findViews
         // can pre-fill it next time.
-        SpUtils.put(this,"token",item.getToken());
-        SpUtils.put(this,"phone",et_name.getText().toString());
+        SpUtils.putString(this,"token",item.getToken());
+        SpUtils.putString(this,"phone",et_name.getText().toString());
         // On success this screen only finishes. It does not relaunch MainActivity as the back
         // paths do.
         EventBus.getDefault().post(new FlagEvent(true));

@@ -26,6 +26,7 @@ import com.galvevio.qlg.vo.GetConditionListVO;
 import com.galvevio.qlg.vo.GoodsTypeVO;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +104,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
          * 开始定位
          *
          */
-        AppUtil.initLocation(mLocationClient);
+        AppUtil.configureLocationClient(mLocationClient);
         mLocationClient.start();
         // Filter conditions are fetched up front so the area and rank buttons can open their
         // pop-ups without waiting.
@@ -168,7 +169,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
                 break;
             case R.id.id_tv_s_b_add:
                 // Publishing requires a saved token. Without one the user is sent to SMS login.
-                if (TextUtils.isEmpty(SpUtils.get(LookAllGoodsActivity.this, "token"))) {
+                if (TextUtils.isEmpty(SpUtils.getString(LookAllGoodsActivity.this, "token"))) {
                     startActivity(LoginSMSActivity.class);
                 } else {
                     Bundle bundle = new Bundle();
@@ -188,7 +189,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
     protected void onClickRight(View v) {
         super.onClickRight(v);
 
-        if (TextUtils.isEmpty(SpUtils.get(LookAllGoodsActivity.this, "token"))) {
+        if (TextUtils.isEmpty(SpUtils.getString(LookAllGoodsActivity.this, "token"))) {
             startActivity(LoginSMSActivity.class);
         } else {
             startActivity(MySendedGoodsActivity.class);
@@ -207,7 +208,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
         findViews();
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ResetEvent event) {
         System.out.println("来了");
         // Restarts location so the list can be fetched again for the current position.

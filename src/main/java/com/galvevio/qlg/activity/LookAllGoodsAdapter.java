@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.cool.util.ImageLoader;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetAllGoodsListVO;
@@ -25,7 +25,7 @@ class LookAllGoodsAdapter extends BaseRecyclerAdapter<GetAllGoodsListVO.BodyEnti
     }
 
     @Override
-    protected void bindItem(RecyclerViewHolder holder, int pos) {
+    protected void convert(ViewHolder holder, int pos) {
         TextView title = (TextView) holder.getView(R.id.id_tv_item_goods_title);
         TextView time = (TextView) holder.getView(R.id.id_tv_item_goods_time);
         TextView price = (TextView) holder.getView(R.id.id_tv_item_goods_price);

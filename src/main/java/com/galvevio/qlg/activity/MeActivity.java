@@ -69,7 +69,7 @@ public class MeActivity extends YhrrBaseActivity implements View.OnClickListener
                 AppUtil.showToast(this, "再按一次退出");
                 exitTime = System.currentTimeMillis();
             } else {
-                App.getInstance().exitApp();
+                App.getInstance().exit();
                 finish();
             }
         } else {
@@ -119,7 +119,7 @@ public class MeActivity extends YhrrBaseActivity implements View.OnClickListener
         // handler. Keep all three in step. The request is only sent when online. Offline, the
         // no-network panel replaces the scroll content until refresh is tapped.
         if (AppUtil.isNetworkAvailable(this)) {
-            ApiRequests.getMyQulingouInfo(this);
+            ApiRequests.getMyAccountInfo(this);
             linear_wifi.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
         } else {
@@ -134,7 +134,7 @@ public class MeActivity extends YhrrBaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.id_tv_home_refresh:
                 if (AppUtil.isNetworkAvailable(this)) {
-                    ApiRequests.getMyQulingouInfo(this);
+                    ApiRequests.getMyAccountInfo(this);
                     linear_wifi.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);
                 } else {
@@ -230,7 +230,7 @@ public class MeActivity extends YhrrBaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers with the App instance, the same one the back handler calls exitApp on.
+        // Registers with the App instance, the same one the back handler calls exit on.
         App.getInstance().addActivity(this);
         // The layout must be set before findViews, so that its view lookups resolve.
         setContentLayout(R.layout.activity_me);
@@ -244,7 +244,7 @@ public class MeActivity extends YhrrBaseActivity implements View.OnClickListener
     @Subscribe
     public void onEventMainThread(final ToggleEvent2 event) {
         if (AppUtil.isNetworkAvailable(this)) {
-            ApiRequests.getMyQulingouInfo(this);
+            ApiRequests.getMyAccountInfo(this);
             linear_wifi.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
         } else {
@@ -257,7 +257,7 @@ public class MeActivity extends YhrrBaseActivity implements View.OnClickListener
     @Subscribe
     public void onEventMainThread(final FlagEvent flagEvent) {
         // Only triggers a refetch. The screen is updated when the BodyEntity event arrives.
-        ApiRequests.getMyQulingouInfo(this);
+        ApiRequests.getMyAccountInfo(this);
     }
 
     @Subscribe
@@ -280,7 +280,7 @@ public class MeActivity extends YhrrBaseActivity implements View.OnClickListener
 
     @Subscribe
     public void onEventMainThread(final OrderChangeVO.HeadEntity entity) {
-        ApiRequests.getMyQulingouInfo(this);
+        ApiRequests.getMyAccountInfo(this);
     }
 
     @Override

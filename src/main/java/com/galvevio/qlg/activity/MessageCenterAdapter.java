@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
 import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.qlg.R;
-import com.galvevio.qlg.vo.GetMessageListVO$BodyEntity$PaginationEntity$RecordListEntity;
+import com.galvevio.qlg.vo.GetMessageListVO;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Binds message rows. Each row is read from the activity's mDatas, not from the list passed to the
  * constructor.
  */
-class MessageCenterAdapter extends BaseRecyclerAdapter<GetMessageListVO$BodyEntity$PaginationEntity$RecordListEntity> {
+class MessageCenterAdapter extends BaseRecyclerAdapter<GetMessageListVO.BodyEntity.PaginationEntity.RecordListEntity> {
     final MessageCenterActivity activity;
     MessageCenterAdapter(MessageCenterActivity activity, List list, Context context, int itemLayout) {
         super(list, context, itemLayout);

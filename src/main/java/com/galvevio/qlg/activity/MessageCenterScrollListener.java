@@ -28,6 +28,6 @@ class MessageCenterScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.lastVisibleItem = activity.linearLayoutManager.l();
+        activity.lastVisibleItem = activity.linearLayoutManager.findLastVisibleItemPosition();
     }
 }

@@ -12,7 +12,7 @@ import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.cool.util.ImageLoader;
 import com.galvevio.cool.view.CircleView;
 import com.galvevio.qlg.R;
-import com.galvevio.qlg.vo.GetShoppingHistoryVO$BodyEntity$ProductListEntity;
+import com.galvevio.qlg.vo.GetShoppingHistoryVO;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds the purchase-history rows and wires each row's cart buttons and detail click to its
  * position.
  */
-class MyOftenBuyAdapter extends BaseRecyclerAdapter<GetShoppingHistoryVO$BodyEntity$ProductListEntity> {
+class MyOftenBuyAdapter extends BaseRecyclerAdapter<GetShoppingHistoryVO.BodyEntity.ProductListEntity> {
     final MyOftenBuyActivity activity;
     MyOftenBuyAdapter(MyOftenBuyActivity activity, List list, Context context, int itemLayout) {
         super(list, context, itemLayout);
@@ -45,7 +45,7 @@ class MyOftenBuyAdapter extends BaseRecyclerAdapter<GetShoppingHistoryVO$BodyEnt
         tag.setBackgroundColor(activity.getResources().getColor(R.color.half_green));
         // The badge shows the bought quantity: quantity 3 gives two lines, the label and "3份".
         tag.setText("已购买\n" + activity.mDatas.get(position).getQuantity()+"份");
-        ImageLoader.display(activity.mDatas.get(position).getLogoUrl(), icon);
+        ImageLoader.displayImage(activity.mDatas.get(position).getLogoUrl(), icon);
         title.setText(activity.mDatas.get(position).getName());
         // Price and discount are compared as strings, so "5" and "5.0" count as different and both
         // are shown.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
 import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.qlg.R;
-import com.galvevio.qlg.vo.GetProductModelVO$BodyEntity$ModelEntity;
+import com.galvevio.qlg.vo.GetProductModelVO;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Binds the model rows in the picker. Every model shows the parent product's price, and rows come
  * from mDatas_model.
  */
-class MyOftenBuyModelAdapter extends BaseRecyclerAdapter<GetProductModelVO$BodyEntity$ModelEntity> {
+class MyOftenBuyModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEntity.ModelEntity> {
     final MyOftenBuyActivity activity;
     final String price;
     final String productId;

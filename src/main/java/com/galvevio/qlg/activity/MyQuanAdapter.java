@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
 import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.qlg.R;
-import com.galvevio.qlg.vo.GetMyCouponsVO$BodyEntity$PaginationEntity$RecordListEntity;
+import com.galvevio.qlg.vo.GetMyCouponsVO;
 
 import java.util.List;
 
 /**
  * Binds coupon rows. State "1" is usable, "2" is used, and anything else shows as expired.
  */
-class MyQuanAdapter extends BaseRecyclerAdapter<GetMyCouponsVO$BodyEntity$PaginationEntity$RecordListEntity> {
+class MyQuanAdapter extends BaseRecyclerAdapter<GetMyCouponsVO.BodyEntity.PaginationEntity.RecordListEntity> {
     final MyQuanActivity activity;
     MyQuanAdapter(MyQuanActivity activity, List list, Context context, int itemLayout) {
         super(list, context, itemLayout);

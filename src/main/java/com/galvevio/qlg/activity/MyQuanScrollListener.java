@@ -20,13 +20,13 @@ class MyQuanScrollListener extends RecyclerView.OnScrollListener {
                 .getItemCount() && activity.moreData) {
             // The page number is raised before the request goes out.
             activity.pageIndex++;
-            ApiRequests.getPendingPaymentOrders(activity,""+activity.pageIndex);
+            ApiRequests.getMyCoupons(activity,""+activity.pageIndex);
         }
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.lastVisibleItem = activity.linearLayoutManager.l();
+        activity.lastVisibleItem = activity.linearLayoutManager.findLastVisibleItemPosition();
     }
 }

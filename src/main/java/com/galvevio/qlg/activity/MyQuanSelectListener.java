@@ -28,7 +28,7 @@ class MyQuanSelectListener implements OnItemClickListener {
                 // This is the same limit check as the adapter, so only rows shown as usable return
                 // a coupon and close.
                 if (Double.valueOf(activity.money) >= Double.valueOf(activity.mDatas.get(position).getLimitAmount())) {
-                    EventBus.a().c(activity.mDatas.get(position));
+                    EventBus.getDefault().post(activity.mDatas.get(position));
                     activity.finish();
                 }
             }

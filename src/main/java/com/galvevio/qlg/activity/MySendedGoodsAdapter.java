@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.cool.util.ImageLoader;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetMineGoodsListVO;
@@ -26,7 +26,7 @@ class MySendedGoodsAdapter extends BaseRecyclerAdapter<GetMineGoodsListVO.BodyEn
     }
 
     @Override
-    protected void bindData(RecyclerViewHolder holder, int position) {
+    protected void convert(ViewHolder holder, int position) {
         TextView idTvItemCollectNameMsg = (TextView) holder.getView(R.id.id_tv_item_goods_title);
         TextView idTvItemCollectDetails = (TextView) holder.getView(R.id.id_tv_item_goods_time);
         TextView idTvItemCollectPrice = (TextView) holder.getView(R.id.id_tv_item_goods_price);

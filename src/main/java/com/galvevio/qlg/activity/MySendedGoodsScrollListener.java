@@ -2,6 +2,8 @@ package com.galvevio.qlg.activity;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.galvevio.qlg.api.ApiRequests;
+
 class MySendedGoodsScrollListener extends RecyclerView.OnScrollListener {
     final MySendedGoodsActivity activity;
 
@@ -17,6 +19,7 @@ class MySendedGoodsScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE && activity.lastVisibleItem + 1 == activity.mAdapter.getItemCount()
                 && activity.moreData) {
             activity.pageIndex++;
+            ApiRequests.getMineGoodsList(activity, "" + activity.pageIndex);
         }
     }
 
@@ -24,6 +27,6 @@ class MySendedGoodsScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Cached on every scroll so the idle check above can compare it with the item count.
-        activity.lastVisibleItem = activity.linearLayoutManager.l();
+        activity.lastVisibleItem = activity.linearLayoutManager.findLastVisibleItemPosition();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.cool.util.ImageLoader;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetPeripheralServiceListVO;
@@ -24,7 +24,7 @@ class NearByListAdapter extends BaseRecyclerAdapter<GetPeripheralServiceListVO.B
     }
 
     @Override
-    protected void bindData(RecyclerViewHolder holder, int position) {
+    protected void convert(ViewHolder holder, int position) {
         TextView idTvItemCollectNameMsg = (TextView) holder.getView(R.id.id_tv_item_goods_title);
         // The view ids differ from what they show: goods_pri gets the price range, goods_time the
         // mobile number, goods_price the description.

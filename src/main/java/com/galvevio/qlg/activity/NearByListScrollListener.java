@@ -27,6 +27,6 @@ class NearByListScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Kept current for the idle check above.
-        activity.lastVisibleItem = activity.linearLayoutManager.l();
+        activity.lastVisibleItem = activity.linearLayoutManager.findLastVisibleItemPosition();
     }
 }

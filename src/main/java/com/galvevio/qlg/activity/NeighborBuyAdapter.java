@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.cool.view.CoolGridViewForScrollView;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetNearByListVO;
@@ -23,7 +23,7 @@ class NeighborBuyAdapter extends BaseRecyclerAdapter<GetNearByListVO.BodyEntity.
     }
 
     @Override
-    protected void bindData(RecyclerViewHolder holder, final int position) {
+    protected void convert(ViewHolder holder, final int position) {
         // The grid and its adapter are stored on the activity, so those fields always point at the
         // most recently bound row.
         activity.gridViewForScrollView = (CoolGridViewForScrollView) holder.getView(R.id.id_grv_item_near_buy);

@@ -118,17 +118,17 @@ public class PayMoneyActivity extends CoolBaseActivity implements View.OnClickLi
 					initPop("支付成功");
 					// The server is re-checked even on fail or cancel, so the order state comes
 					// from the server and not from the client result.
-					ApiRequests.checkOrderPay(PayMoneyActivity.this, orderId);
+					ApiRequests.getPayResult(PayMoneyActivity.this, orderId);
 					EventBus.getDefault().post(new OrderChangeVO.HeadEntity());
 
 				}else if(result.equals("fail")){
 					initPop("支付失败");
-					ApiRequests.checkOrderPay(PayMoneyActivity.this, orderId);
+					ApiRequests.getPayResult(PayMoneyActivity.this, orderId);
 					EventBus.getDefault().post(new OrderChangeVO.HeadEntity());
 
 				}else if(result.equals("cancel")){
 					initPop("取消支付");
-					ApiRequests.checkOrderPay(PayMoneyActivity.this, orderId);
+					ApiRequests.getPayResult(PayMoneyActivity.this, orderId);
 					EventBus.getDefault().post(new OrderChangeVO.HeadEntity());
 
 				}else{
@@ -168,7 +168,7 @@ public class PayMoneyActivity extends CoolBaseActivity implements View.OnClickLi
 				break;
 			case R.id.id_tv_s_b_confirm:
 				// couponId stays "" until a coupon event arrives.
-				ApiRequests.getPayMoney(this, confirmId, payChannel, couponId);
+				ApiRequests.payMoney(this, confirmId, payChannel, couponId);
 				break;
 			default:
 				break;
@@ -225,7 +225,7 @@ public class PayMoneyActivity extends CoolBaseActivity implements View.OnClickLi
 	public void onEventMainThread(GetPayMoneyVO getSetAddShoppingCartVO) {
 		// "0" means success and "300004" closes the screen. Any other code is ignored.
 		if (getSetAddShoppingCartVO.getHead().getCode().equalsIgnoreCase("0")) {
-			// Kept for checkOrderPay once the payment result returns.
+			// Kept for getPayResult once the payment result returns.
 			orderId = getSetAddShoppingCartVO.getBody().getOrder().getId();
 			com.google.gson.Gson gson = new com.google.gson.Gson();
 			if(payChannel.equalsIgnoreCase("alipay")){

@@ -22,7 +22,7 @@ class PayMoneyChannelItemClickListener implements AdapterView.OnItemClickListene
             activity.payChannel = activity.mDatas_pay.get(position).getChannel();
             activity.mAdapter_pay.notifyDataSetChanged();
         } else {
-            AppUtil.showMessage(activity, "该支付渠道暂未开通");
+            AppUtil.showToast(activity, "该支付渠道暂未开通");
         }
     }
 }

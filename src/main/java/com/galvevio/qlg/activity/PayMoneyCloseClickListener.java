@@ -20,7 +20,7 @@ class PayMoneyCloseClickListener implements View.OnClickListener {
         activity.pop.dismiss();
 
         activity.startActivity(MainActivity.class);
-        EventBus.a().c(new ResetEvent2(true));
+        EventBus.getDefault().post(new ResetEvent2(true));
         activity.finish();
     }
 }

@@ -16,13 +16,13 @@ class PhotoGridItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Any position below selectedPhotos.size() opens the gallery. The index goes in "ID", and
+     * Any position below selectedItems.size() opens the gallery. The index goes in "ID", and
      * "position" is the fixed string "3".
      */
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the cell after the selected photos opens the add-photo popup
-        if (position == PhotoSelection.selectedPhotos.size()) {
+        if (position == PhotoSelection.selectedItems.size()) {
             activity.initPop();
             return;
         }

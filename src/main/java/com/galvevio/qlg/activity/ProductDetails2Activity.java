@@ -95,7 +95,7 @@ public class ProductDetails2Activity extends YhrrBaseActivity implements
 	/**
 	 * 轮播图点击监听
 	 */
-	private OnAdClickListener mAdCycleViewListener = new ProductDetails2AdClickListener(this);
+	private OnAdClickListener mAdCycleViewListener = new ProductDetails2CycleListener(this);
 
 	private void setAdsViewPager(
 			List<GetPackDetailVO.BodyEntity.PackEntity.ImageListEntity> bannerVOs) {
@@ -110,14 +110,14 @@ public class ProductDetails2Activity extends YhrrBaseActivity implements
 		// The views are padded for cyclic paging, with the last image in front and the first at
 		// the end. Example: images A,B,C become views C,A,B,C,A. An empty image list throws
 		// IndexOutOfBoundsException here.
-		views.add(AdBannerTwo.getImageView(this, infos.get(infos.size() - 1)
+		views.add(AdBannerTwo.createView(this, infos.get(infos.size() - 1)
 				.getImgUrl()));
 		for (int i = 0; i < infos.size(); i++) {
-			views.add(AdBannerTwo.getImageView(this, infos.get(i)
+			views.add(AdBannerTwo.createView(this, infos.get(i)
 					.getImgUrl()));
 		}
 		// 将第一个ImageView添加进来
-		views.add(AdBannerTwo.getImageView(this, infos.get(0)
+		views.add(AdBannerTwo.createView(this, infos.get(0)
 				.getImgUrl()));
 
 		// 设置循环，在调用setData方法前调用
@@ -313,7 +313,7 @@ public class ProductDetails2Activity extends YhrrBaseActivity implements
 		// must parse as a double.
 		tv_money.setText("￥"
 				+ AppUtil
-				.mul(Double.valueOf("" + value),
+				.multiply(Double.valueOf("" + value),
 						Double.valueOf(discountRatio)));
 	}
 

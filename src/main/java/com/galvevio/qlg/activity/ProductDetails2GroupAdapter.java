@@ -30,7 +30,7 @@ class ProductDetails2GroupAdapter extends CommonBaseAdapter<GetPackDetailVO.Body
         activity.recyclerView = holder.getView(R.id.id_recyclerview_horizontal);
         activity.linearLayoutManager = new LinearLayoutManager(activity);
         //设置RecyclerView 布局
-        activity.linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        activity.linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         activity.recyclerView.setLayoutManager(activity.linearLayoutManager);
         idTvItemDetails.setText(entity.getName());
 

@@ -80,12 +80,12 @@ public class ProductDetailsActivity extends YhrrBaseActivity implements View.OnC
         }
         views = new ArrayList<ImageView>();
         // 将最后一个ImageView添加进来
-        views.add(AdBannerTwo.createBanner(this, infos.get(infos.size() - 1).getImgUrl()));
+        views.add(AdBannerTwo.createView(this, infos.get(infos.size() - 1).getImgUrl()));
         for (int i = 0; i < infos.size(); i++) {
-            views.add(AdBannerTwo.createBanner(this, infos.get(i).getImgUrl()));
+            views.add(AdBannerTwo.createView(this, infos.get(i).getImgUrl()));
         }
         // 将第一个ImageView添加进来
-        views.add(AdBannerTwo.createBanner(this, infos.get(0).getImgUrl()));
+        views.add(AdBannerTwo.createView(this, infos.get(0).getImgUrl()));
         cycleViewPager.setCycle(true);
         // 在加载数据前设置是否循环
         cycleViewPager.setData(views, infos, mAdCycleViewListener);

@@ -38,7 +38,7 @@ class ProductListAdapter extends BaseRecyclerAdapter<GetPackDetailVO.BodyEntity.
 
         // This position is the item index inside group positionHolder.getPosition().
         tv_title.setText(owner.activity.getmDatas.get(positionHolder.getPosition()).getProductList().get(position).getName());
-        ImageLoader.display(owner.activity.getmDatas.get(positionHolder.getPosition()).getProductList().get(position).getLogoUrl(), ig_photo);
+        ImageLoader.displayImage(owner.activity.getmDatas.get(positionHolder.getPosition()).getProductList().get(position).getLogoUrl(), ig_photo);
         // The row is marked selected only when its index equals the index stored for this group in
         // positionVOs.
         if (owner.activity.positionVOs.get(positionHolder.getPosition()).getPosition() == position) {

@@ -56,7 +56,7 @@ class SearchProductAdapter extends BaseRecyclerAdapter<GetSearchProductListVO.Bo
             tv_status.setText("￥" + activity.mDatas.get(position).getDiscount());
         }
 
-        ImageLoader.display(activity.mDatas.get(position).getLogoUrl(), iv_icon);
+        ImageLoader.displayImage(activity.mDatas.get(position).getLogoUrl(), iv_icon);
 
         // Only the exact string "0" hides the reduce button and the count.
         if (activity.mDatas.get(position).getCartCount().equalsIgnoreCase("0")) {

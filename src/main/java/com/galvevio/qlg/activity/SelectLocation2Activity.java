@@ -107,7 +107,7 @@ public class SelectLocation2Activity extends CoolBaseActivity implements View.On
         // The listener is registered before start() so it is in place for the first location
         // result.
         mLocClient.registerLocationListener(myListener);
-        AppUtil.initLocationOption(mLocClient);
+        AppUtil.configureLocationClient(mLocClient);
         mLocClient.start();
         mMapView.showZoomControls(false);
         mBaiduMap = mMapView.getMap();

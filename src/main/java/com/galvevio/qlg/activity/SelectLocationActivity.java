@@ -104,7 +104,7 @@ public class SelectLocationActivity extends CoolBaseActivity implements View.OnC
          */
         mLocClient = new LocationClient(this);
         mLocClient.registerLocationListener(myListener);
-        AppUtil.initLocationOption(mLocClient);
+        AppUtil.configureLocationClient(mLocClient);
 
         mLocClient.start();
         mPoiSearch.setOnGetPoiSearchResultListener(this);

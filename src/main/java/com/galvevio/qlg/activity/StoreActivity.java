@@ -29,7 +29,7 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
     TextView txt_address;
 
     public LocationClient mLocationClient;
-    public StoreLocationListener mMyLocationListener;
+    public MyLocationListener2 mMyLocationListener;
 
     String province, city;
     String district = "";
@@ -83,7 +83,7 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
 
 
         mLocationClient = new LocationClient(getApplicationContext());
-        mMyLocationListener = new StoreLocationListener(this);
+        mMyLocationListener = new MyLocationListener2(this);
         // The listener is registered before any start call so that the first location result is
         // not missed.
         mLocationClient.registerLocationListener(mMyLocationListener);
@@ -98,9 +98,9 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
         tv_refresh.setOnClickListener(this);
         tv_ice.setOnClickListener(this);
         txt_address.setOnClickListener(this);
-        if (AppUtil.isNetworkConnected(this)) {
+        if (AppUtil.isNetworkAvailable(this)) {
             linear_wifi.setVisibility(View.GONE);
-            AppUtil.setLocationOptions(mLocationClient);
+            AppUtil.configureLocationClient(mLocationClient);
             mLocationClient.start();
         } else {
             linear_wifi.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_tv_home_refresh:
-                if (AppUtil.isNetworkConnected(this)) {
+                if (AppUtil.isNetworkAvailable(this)) {
                     linear_wifi.setVisibility(View.GONE);
                     // This activity also receives ToggleEvent2, so its own handler decides whether
                     // location restarts.
@@ -181,7 +181,7 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
     public void onEventMainThread(TitleEvent event) {
         Log.d("StoreActivity", "HomeStatusEvent：" + event.getTitle());
 
-        AppUtil.showPopTip(this, "早餐送至:" + event.getTitle(), txt_address, 0, 4, R.style.style0);
+        AppUtil.setStyledText(this, "早餐送至:" + event.getTitle(), txt_address, 0, 4, R.style.style0);
         linear_no_data.setVisibility(View.GONE);
         linear_content.setVisibility(View.VISIBLE);
         txt_search.setVisibility(View.VISIBLE);
@@ -191,10 +191,10 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
     public void onEventMainThread(ToggleEvent2 event) {
         // The flag carried by the event is not read. Location restarts only when the network is up
         // and an agentId is already saved.
-        if (AppUtil.isNetworkConnected(this)) {
+        if (AppUtil.isNetworkAvailable(this)) {
             linear_wifi.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(SpUtils.getString(this, "agentId"))) {
-                AppUtil.setLocationOptions(mLocationClient);
+                AppUtil.configureLocationClient(mLocationClient);
                 mLocationClient.start();
             }
         } else {

@@ -25,7 +25,7 @@ import com.galvevio.qlg.event.CartListEvent;
 import com.galvevio.qlg.event.EnableEvent;
 import com.galvevio.qlg.event.FlagChangeEvent;
 import com.galvevio.qlg.event.ToggleEvent;
-import com.galvevio.qlg.view.YhrrListViewForScrollView;
+import com.galvevio.cool.view.CoolListViewForScrollView;
 import com.galvevio.qlg.view.wheel.OnWheelChangedListener;
 import com.galvevio.qlg.view.wheel.WheelView;
 import com.galvevio.qlg.view.wheel.adapter.ArrayWheelAdapter;
@@ -46,7 +46,7 @@ import java.util.List;
  * 购物车的界面
  */
 public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickListener, OnWheelChangedListener {
-    private YhrrListViewForScrollView listViewForScrollView;
+    private CoolListViewForScrollView listViewForScrollView;
     private ShoppingCartAdapter mAdapter;
     private List<GetShoppingCartListVO.BodyEntity.CartListEntity> mDatas;
     private TextView tv_tips, tv_tips_details, tv_confirm, tv_more;
@@ -116,7 +116,7 @@ public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickLi
         tv_confirm = (TextView) fbc(R.id.id_tv_s_b_confirm);
         tv_more = (TextView) fbc(R.id.id_tv_s_b_more);
         et_info = (EditText) fbc(R.id.id_et_s_b_info);
-        listViewForScrollView = (YhrrListViewForScrollView) fbc(R.id.id_lv_s_b);
+        listViewForScrollView = (CoolListViewForScrollView) fbc(R.id.id_lv_s_b);
         linear_addr = (LinearLayout) fbc(R.id.id_linear_s_b_addr);
         linearLayout = (RelativeLayout) fbc(R.id.id_rel_s_b);
 
@@ -147,7 +147,7 @@ public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickLi
                 if (total < Double.valueOf(minA)) {
                     storeError = true;
                     tv_more.setVisibility(View.VISIBLE);
-                    tv_more.setText("还差" + AppUtil.subtract(Double.valueOf(minA), total) + "元");
+                    tv_more.setText("还差" + AppUtil.sub(Double.valueOf(minA), total) + "元");
                 } else {
                     storeError = false;
                     tv_more.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ class SubmitGoodsTask extends AsyncTask {
      * The confirm button stays unclickable afterwards.
      */
     protected void finishSubmit(String str) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         this.activity.tv_confirm.setClickable(false);
         super.onPostExecute(str);
     }
@@ -40,7 +40,7 @@ class SubmitGoodsTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objArr) {
-        return submitGoods((String[]) objArr);
+        return submitGoods(java.util.Arrays.copyOf(objArr, objArr.length, String[].class));
     }
 
     @Override

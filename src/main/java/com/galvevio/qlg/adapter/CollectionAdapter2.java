@@ -87,7 +87,7 @@ public class CollectionAdapter2 extends BaseAdapter implements CollectionEditabl
 		if (deleteMode == 1) {
 			if (!TextUtils.isEmpty(items.get(position).getLogoUrl())) {
 				delete.setVisibility(View.VISIBLE);
-				delete.setOnClickListener(new Collection2DeleteClickListener(this, position));
+				delete.setOnClickListener(new CollectionDeleteClickListener(this, position));
 			} else {
 				delete.setVisibility(View.GONE);
 			}

@@ -8,10 +8,10 @@ import org.greenrobot.eventbus.EventBus;
 
 class CollectionDeleteClickListener implements android.view.View.OnClickListener {
 
-	final CollectionAdapter adp;
+	final CollectionEditable adp;
 	final int position;
 
-	CollectionDeleteClickListener(CollectionAdapter collectionAdapter, int position) {
+	CollectionDeleteClickListener(CollectionEditable collectionAdapter, int position) {
 		adp = collectionAdapter;
 		this.position = position;
 	}

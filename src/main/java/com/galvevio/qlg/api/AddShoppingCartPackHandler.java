@@ -27,14 +27,14 @@ final class AddShoppingCartPackHandler extends TextHttpResponseHandler {
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-        AppUtil.dismissLoading();
-        LogUtils.d("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());
+        AppUtil.hideLoading();
+        LogUtils.log("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());
         GetAddShoppingCartPackVO getAddShoppingCartPackVO = new Gson().fromJson(responseString.toString(), GetAddShoppingCartPackVO.class);
         // The head is posted before the code check, so subscribers also see error codes.
         EventBus.getDefault().post(getAddShoppingCartPackVO.getHead());

@@ -27,14 +27,14 @@ final class AddShoppingCartV5Handler extends TextHttpResponseHandler {
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-        AppUtil.dismissLoading();
-        LogUtils.d("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());
+        AppUtil.hideLoading();
+        LogUtils.log("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());
         GetAddShoppingCart5VO getAddShoppingCartVO = new Gson().fromJson(responseString.toString(), GetAddShoppingCart5VO.class);
         // The head goes out before the code check, so subscribers see failures as well.
         EventBus.getDefault().post(getAddShoppingCartVO.getHead());

@@ -211,7 +211,7 @@ public class ApiRequests {
 
     // Result codes 100001 and 100002 send the user back to the SMS login and clear the stored token;
     // any other code just shows the message.
-    public static void handleResultCode(Context context, String resultCode, String resultMsg) {
+    public static void handleErrorCode(Context context, String resultCode, String resultMsg) {
         // resultCode must not be null, because a method is called on it. Ignoring case changes
         // nothing for numeric codes, so only the exact strings "100001" and "100002" take the
         // re-login path. For those two codes resultMsg is never shown.
@@ -745,7 +745,7 @@ public class ApiRequests {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpUtils.post(context, url, stringEntity, new MyAccountInfoHandler(context));
+        HttpUtils.post(context, url, stringEntity, new MyQulingouInfoHandler(context));
     }
 
     public static void getAddressList(final Context context) {
@@ -925,7 +925,7 @@ public class ApiRequests {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpUtils.post(context, url, stringEntity, new CategoryCallback(context));
+        HttpUtils.post(context, url, stringEntity, new CategoryHandler(context));
     }
 
     public static void getCategoryList(final Context context) {
@@ -1041,7 +1041,7 @@ public class ApiRequests {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        HttpUtils.post(context, url, stringEntity, new ProductModelHandler(context));
+        HttpUtils.post(context, url, stringEntity, new GetProductModelHandler(context));
     }
 
     /**
@@ -1996,7 +1996,7 @@ public class ApiRequests {
         // Each text field is wrapped with an explicit UTF-8 charset so that non-ASCII text, such
         // as Chinese names and descriptions, keeps its bytes in the form.
         entity.addPart("district", new StringBody(district, Charset.forName("UTF-8")));
-        // The token is read from preferences at upload time. After handleResultCode has
+        // The token is read from preferences at upload time. After handleErrorCode has
         // overwritten it, the form carries an empty string in this field.
         String token = SpUtils.getString(context, "token");
         entity.addPart("token", new StringBody(token, Charset.forName("UTF-8")));
@@ -2030,10 +2030,10 @@ public class ApiRequests {
             // For a body that is not valid JSON, Gson throws JsonSyntaxException. It is unchecked,
             // so it leaves this method even though only IOException is declared.
             GetAddGoods2VO getAddGoods2VO = gson.fromJson(responseString, GetAddGoods2VO.class);
-            org.greenrobot.eventbus.c.a().c(getAddGoods2VO);
+            org.greenrobot.eventbus.EventBus.getDefault().post(getAddGoods2VO);
             // The ResetEvent(true) is passed on through the same call, straight after the parsed
             // result. It therefore always comes second, and only after a 200 response.
-            org.greenrobot.eventbus.c.a().c(new ResetEvent(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ResetEvent(true));
         }
     }
 }

@@ -27,14 +27,14 @@ final class CategoryHandler extends TextHttpResponseHandler {
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-        AppUtil.dismissLoading();
-        LogUtils.d("GetCategory", "GetCategory", responseString.toString());
+        AppUtil.hideLoading();
+        LogUtils.log("GetCategory", "GetCategory", responseString.toString());
         GetCategoryVO getCategoryVO = new Gson().fromJson(responseString.toString(), GetCategoryVO.class);
         // Code "0" means success; any other code goes to ApiRequests.handleErrorCode.
         if (getCategoryVO.getHead().getCode().equals("0")) {

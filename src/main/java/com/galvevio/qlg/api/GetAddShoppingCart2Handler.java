@@ -23,14 +23,14 @@ final class GetAddShoppingCart2Handler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int i, Header[] headers, String responseString) {
         // Dismissed before parsing, so the indicator closes even if the body cannot be read.
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         LogUtils.log("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());
         Gson gson = new Gson();
         GetAddShoppingCart2VO getAddShoppingCart2VO = gson.fromJson(responseString.toString(), GetAddShoppingCart2VO.class);

@@ -24,14 +24,14 @@ final class GetAddShoppingCartHandler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int i, Header[] headers, String responseString) {
         // Runs first so the indicator closes whatever follows.
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         LogUtils.log("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());
         Gson gson = new Gson();
         GetAddShoppingCartVO getAddShoppingCartVO = gson.fromJson(responseString.toString(), GetAddShoppingCartVO.class);

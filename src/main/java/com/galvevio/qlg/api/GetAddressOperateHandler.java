@@ -24,14 +24,14 @@ final class GetAddressOperateHandler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int i, Header[] headers, String responseString) {
         // Dismissed before parsing, so the indicator is already closed if the body cannot be read.
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         LogUtils.log("GetAddressOperate", "GetAddressOperate", responseString.toString());
         Gson gson = new Gson();
         GetAddressOperateVO getAddressOperateVO = gson.fromJson(responseString.toString(), GetAddressOperateVO.class);

@@ -25,7 +25,7 @@ final class GetAgentLocate1Handler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
         // Posted after the toast; true is the only value sent from here.
         EventBus.getDefault().post(new VisibleEvent(true));
@@ -33,7 +33,7 @@ final class GetAgentLocate1Handler extends TextHttpResponseHandler {
 
     @Override
     public void onSuccess(int i, Header[] headers, String responseString) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         LogUtils.log("GetAgentLocate","GetAgentLocate",responseString.toString());
         Gson gson = new Gson();
         GetAgentLocate1VO getAgentLocate1VO = gson.fromJson(responseString.toString(), GetAgentLocate1VO.class);

@@ -24,14 +24,14 @@ final class GetAgentLocateHandler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int i, Header[] headers, String responseString) {
         // Dismissed first so the loading indicator closes before any parsing.
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         LogUtils.log("GetAgentLocate","GetAgentLocate",responseString.toString());
         Gson gson = new Gson();
         GetAgentLocateVO getAgentLocateVO = gson.fromJson(responseString.toString(), GetAgentLocateVO.class);

@@ -25,13 +25,13 @@ final class GetProductModelHandler extends TextHttpResponseHandler {
     @Override
     public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
         // Runs before the toast so the loading indicator closes on any transport failure.
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int i, Header[] headers, String responseString) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         LogUtils.log("GetProductModel", "GetProductModel", responseString.toString());
         Gson gson = new Gson();
         GetProductModelVO getProductModelVO = gson.fromJson(responseString.toString(), GetProductModelVO.class);

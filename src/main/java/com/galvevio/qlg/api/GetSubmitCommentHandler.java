@@ -23,14 +23,14 @@ final class GetSubmitCommentHandler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int i, Header[] headers, String responseString) {
         // Runs first so the loading indicator closes whatever the result.
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         LogUtils.log("GetSubmitComment", "GetSubmitComment", responseString.toString());
         Gson gson = new Gson();
         GetSubmitCommentVO getSubmitCommentVO = gson.fromJson(responseString.toString(), GetSubmitCommentVO.class);

@@ -27,14 +27,14 @@ final class MyQulingouInfoHandler extends TextHttpResponseHandler {
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-        AppUtil.dismissLoading();
-        LogUtils.d("GetMyQulingouInfo", "GetMyQulingouInfo", responseString.toString());
+        AppUtil.hideLoading();
+        LogUtils.log("GetMyQulingouInfo", "GetMyQulingouInfo", responseString.toString());
         GetMyQulingouInfoVO getMyQulingouInfoVO = new Gson().fromJson(responseString.toString(), GetMyQulingouInfoVO.class);
         // Code "0" means success; any other code goes to ApiRequests.handleErrorCode.
         if (getMyQulingouInfoVO.getHead().getCode().equals("0")) {

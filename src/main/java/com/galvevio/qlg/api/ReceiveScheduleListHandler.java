@@ -28,14 +28,14 @@ final class ReceiveScheduleListHandler extends TextHttpResponseHandler {
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-        AppUtil.dismissLoading();
-        LogUtils.d("GetReceiveScheduleList", "GetReceiveScheduleList", responseString.toString());
+        AppUtil.hideLoading();
+        LogUtils.log("GetReceiveScheduleList", "GetReceiveScheduleList", responseString.toString());
         GetReceiveScheduleListVO getReceiveScheduleListVO = new Gson().fromJson(responseString.toString(), GetReceiveScheduleListVO.class);
         // Code "0" means success; any other code goes to ApiRequests.handleErrorCode.
         if (getReceiveScheduleListVO.getHead().getCode().equals("0")) {

@@ -27,14 +27,14 @@ final class ReduceShoppingCartV6Handler extends TextHttpResponseHandler {
      */
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-        AppUtil.dismissLoading();
-        LogUtils.d("GetReduceShoppingCart", "GetReduceShoppingCart", responseString.toString());
+        AppUtil.hideLoading();
+        LogUtils.log("GetReduceShoppingCart", "GetReduceShoppingCart", responseString.toString());
         GetAddShoppingCart6VO getAddShoppingCartVO = new Gson().fromJson(responseString.toString(), GetAddShoppingCart6VO.class);
         // The head is posted for every parsed reply, error codes included.
         EventBus.getDefault().post(getAddShoppingCartVO.getHead());

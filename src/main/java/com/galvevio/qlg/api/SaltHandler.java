@@ -24,22 +24,22 @@ final class SaltHandler extends TextHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        AppUtil.dismissLoading();
+        AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, String responseString) {
-        AppUtil.dismissLoading();
-        LogUtils.d("GetSalt", "GetSalt", responseString.toString());
+        AppUtil.hideLoading();
+        LogUtils.log("GetSalt", "GetSalt", responseString.toString());
         GetSaltVO getSaltVO = new Gson().fromJson(responseString.toString(), GetSaltVO.class);
         // On a non-zero code nothing is stored, no event is posted and no error handler runs, so
         // earlier stored values stay.
         if (getSaltVO.getHead().getCode().equals("0")) {
-            SpUtils.put(context, "salt", getSaltVO.getBody().getSalt());
-            SpUtils.put(context, "iceUrl", getSaltVO.getBody().getFridgesUserGuideUrl());
-            SpUtils.put(context, "shareUrl", getSaltVO.getBody().getShareUrl());
-            SpUtils.put(context, "applyUrl", getSaltVO.getBody().getDeliveryJoinUrl());
+            SpUtils.putString(context, "salt", getSaltVO.getBody().getSalt());
+            SpUtils.putString(context, "iceUrl", getSaltVO.getBody().getFridgesUserGuideUrl());
+            SpUtils.putString(context, "shareUrl", getSaltVO.getBody().getShareUrl());
+            SpUtils.putString(context, "applyUrl", getSaltVO.getBody().getDeliveryJoinUrl());
         }
     }
 }

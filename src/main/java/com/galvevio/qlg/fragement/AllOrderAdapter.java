@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.CommonViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.cool.view.CoolListViewForScrollView;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetMyOrderListVO;
@@ -26,7 +26,7 @@ class AllOrderAdapter extends BaseRecyclerAdapter<GetMyOrderListVO.BodyEntity.Pa
     }
 
     @Override
-    protected void convert(CommonViewHolder viewholder, int i) {
+    protected void convert(ViewHolder viewholder, int i) {
         TextView tvOrderNo;
         TextView tvOrderStatus;
         TextView tvOrderTotal;

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
 import com.galvevio.cool.adapter.CommonBaseAdapter;
-import com.galvevio.cool.utils.AppUtil;
-import com.galvevio.cool.utils.LogUtils;
+import com.galvevio.cool.util.AppUtil;
+import com.galvevio.cool.util.LogUtils;
 import com.galvevio.cool.view.CoolListViewForScrollView;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.api.ApiRequests;
@@ -67,7 +67,7 @@ public class AllOrderFragement extends Fragment {
 
     int selectedIndex = 0;
 
-    boolean loading = true;
+    boolean needReload = true;
     /**
      * Id of the order last sent to payment. It is reused to query the payment result when the
      * payment activity returns, and stays empty until a GetToPayVO body arrives.
@@ -229,7 +229,7 @@ public class AllOrderFragement extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        LogUtils.d("ProductListFragement","onDestroyView","onDestroyView");
+        LogUtils.log("ProductListFragement","onDestroyView","onDestroyView");
 
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
@@ -239,18 +239,18 @@ public class AllOrderFragement extends Fragment {
     public void onEventMainThread(SelectEvent event) {
         // A false selection leaves the list untouched. Setting orders to null makes the next
         // response replace the list.
-        loading = true;
+        needReload = true;
         if (event.getSelected()) {
             page = 1;
             orders = null;
-            loading = true;
+            needReload = true;
             ApiRequests.getMyOrderList(getActivity(),"",""+page);
         }
 
     }
     @Subscribe
     public void onEventMainThread(GetMyOrderListVO.BodyEntity entity) {
-        loading = true;
+        needReload = true;
         if (page == 1) {
             orders = null;
             adapter.setData(orders);
@@ -283,7 +283,7 @@ public class AllOrderFragement extends Fragment {
     public void onEventMainThread(GetToPayVO.BodyEntity entity) {
 
 
-        loading = true;
+        needReload = true;
         orderId=entity.getOrder().getId();
         String charge= new Gson().toJson(entity.getCharge());
 
@@ -303,11 +303,11 @@ public class AllOrderFragement extends Fragment {
     public void onEventMainThread(OrderChangeVO.HeadEntity entity) {
         //订单操作的返回
 
-        loading = true;
+        needReload = true;
         if (entity.getCode().equalsIgnoreCase("0")){
             page = 1;
             orders = null;
-            loading = true;
+            needReload = true;
             ApiRequests.getMyOrderList(getActivity(),"",""+page);
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.CommonViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetCategoryListVO;
 
@@ -24,7 +24,7 @@ class CategoryChildAdapter extends BaseRecyclerAdapter<GetCategoryListVO.BodyEnt
 
     // Highlights the currently selected category
     @Override
-    protected void convert(CommonViewHolder viewholder, int i) {
+    protected void convert(ViewHolder viewholder, int i) {
         TextView tv = (TextView) viewholder.getView(R.id.id_tv_item_common_title);
         tv.setText(fragment.mDatas_type.get(i).getName());
         // Every row that is not selected is set back to black, so recycled rows never keep the

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetCategoryListVO;
 
@@ -27,7 +27,7 @@ class CategoryListAdapter extends
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, int position) {
+    protected void convert(ViewHolder holder, int position) {
         LinearLayout linearType = holder
                 .getView(R.id.id_linear_type);
         TextView mType = holder

@@ -14,10 +14,10 @@ class CategorySelectListener implements OnItemClickListener {
     }
 
     /**
-     * This overload does nothing; taps are handled by the int overload below.
+     * This callback does nothing; taps are handled by onItemClick(int) below.
      */
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemViewClick(View view, int i) {
     }
 
     // Category id "0" stands for "all", which loads the parent category

@@ -22,7 +22,7 @@ class CategorySelectListener2 implements OnItemClickListener {
         // Selection is stored before notifyDataSetChanged, so the redraw highlights the new row.
         fragment.selectPosition = position;
         fragment.mAdapter.notifyDataSetChanged();
-        EventBus.getDefault().c(fragment.mDatas.get(position));
+        EventBus.getDefault().post(fragment.mDatas.get(position));
     }
 
     @Override

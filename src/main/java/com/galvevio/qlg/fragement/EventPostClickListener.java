@@ -21,6 +21,6 @@ class EventPostClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click builds a new NameEvent holding the string "true", whatever view was clicked.
-        EventBus.getDefault().c(new NameEvent("true"));
+        EventBus.getDefault().post(new NameEvent("true"));
     }
 }

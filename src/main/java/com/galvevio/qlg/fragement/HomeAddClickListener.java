@@ -51,7 +51,7 @@ class HomeAddClickListener implements View.OnClickListener {
                     adapter.fragment.EditKey = false;
                     FlyAnimator _flyAnimator = new FlyAnimator(adapter.fragment.getActivity());
                     _flyAnimator.flyFromView(addView);
-                    ApiRequests.addToCartFromHome(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
+                    ApiRequests.addProductToCart(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
                 }
             }
         }

@@ -32,7 +32,7 @@ class HomeItemClickListener implements View.OnClickListener {
             } else {
                 adapter.fragment.addBox = false;
                 adapter.fragment.EditKey = false;
-                ApiRequests.reduceCartFromHome(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
+                ApiRequests.reduceShoppingCartSingle(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.cool.util.AppUtil;
 import com.galvevio.cool.util.ImageLoader;
 import com.galvevio.qlg.R;
@@ -26,7 +26,7 @@ class HomeProductAdapter extends BaseRecyclerAdapter<GetConvergeListVO.BodyEntit
     }
 
     @Override
-    protected void onBindItem(RecyclerViewHolder holder, int position) {
+    protected void convert(ViewHolder holder, int position) {
         LinearLayout linearlayout = (LinearLayout) holder.getView(R.id.id_linear_home_p_click);
         ImageView logo = (ImageView) holder.getView(R.id.id_iv_pro_list_icon);
         TextView title = (TextView) holder.getView(R.id.id_tv_item_common_title);

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.utils.LogUtils;
+import com.galvevio.cool.util.LogUtils;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.api.ApiRequests;
 import com.galvevio.qlg.event.CountFlagEvent;
@@ -144,7 +144,7 @@ public class HomeProductFragement extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        LogUtils.d("HomeProductFragement","HomeProductFragementonDestroyView","HomeProductFragementonDestroyView");
+        LogUtils.log("HomeProductFragement","HomeProductFragementonDestroyView","HomeProductFragementonDestroyView");
 
         EventBus.getDefault().unregister(this);
     }

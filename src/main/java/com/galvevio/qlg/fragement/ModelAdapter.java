@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.CommonViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetProductModelVO;
 
@@ -32,7 +32,7 @@ class ModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEntity.Mode
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, final int position) {
+    protected void convert(ViewHolder holder, final int position) {
         TextView name = (TextView) holder.getView(R.id.id_tv_item_common_title);
         // This local hides the price field, so the field has to be read as this.price.
         TextView price = (TextView) holder.getView(R.id.id_tv_item_price);

@@ -41,7 +41,7 @@ class ModelAddClickListener implements View.OnClickListener {
                 _flyAnimator.flyFromView(addView);
                 // Sends the product id together with the model id, unlike the direct add, which
                 // passes an empty model id.
-                ApiRequests.addToCartFromHome(adapter.fragment.getActivity(), adapter.productId, adapter.fragment.mDatas_model.get(pos).getId());
+                ApiRequests.addProductToCart(adapter.fragment.getActivity(), adapter.productId, adapter.fragment.mDatas_model.get(pos).getId());
                 adapter.fragment.addBox = true;
                 adapter.fragment.modelPosition = pos;
             }

@@ -26,7 +26,7 @@ class ModelReduceClickListener implements View.OnClickListener {
             adapter.fragment.addBox = false;
             adapter.fragment.EditKey = false;
             adapter.fragment.modelPosition = pos;
-            ApiRequests.reduceCartFromHome(adapter.fragment.getActivity(), adapter.productId, adapter.fragment.mDatas_model.get(pos).getId());
+            ApiRequests.reduceShoppingCartSingle(adapter.fragment.getActivity(), adapter.productId, adapter.fragment.mDatas_model.get(pos).getId());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.CommonBaseAdapter;
-import com.galvevio.cool.adapter.ViewHolder;
+import com.galvevio.cool.adapter.CommonViewHolder;
 import com.galvevio.cool.util.ImageLoadUtil;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetMyOrderList2VO;
@@ -28,7 +28,7 @@ class OrderGoodsAdapter extends
     }
 
     @Override
-    public void convert(ViewHolder holder, GetMyOrderList2VO.BodyEntity.PaginationEntity.RecordListEntity.CommonOrderVOsEntity commonOrderVOsEntity) {
+    public void convert(CommonViewHolder holder, GetMyOrderList2VO.BodyEntity.PaginationEntity.RecordListEntity.CommonOrderVOsEntity commonOrderVOsEntity) {
         ImageView icon = holder
                 .getView(R.id.id_iv_item_home_icon);
         TextView title = holder

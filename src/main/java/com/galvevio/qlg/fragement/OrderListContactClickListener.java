@@ -6,7 +6,7 @@ import com.galvevio.cool.util.AppUtil;
 
 /**
  * Dials the agent for an order in the AllOrderAdapter list, but only while the fragment's
- * loadEnabled is true.
+ * needReload is true.
  */
 class OrderListContactClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class OrderListContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner.fragment.loadEnabled) {
+        if (owner.fragment.needReload) {
             AppUtil.callPhone(owner.fragment.getActivity(), owner.fragment.orders.get(position).getAgentMobile());
         }
     }

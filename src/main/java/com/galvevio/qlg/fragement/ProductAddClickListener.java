@@ -48,7 +48,7 @@ class ProductAddClickListener implements View.OnClickListener {
                     adapter.fragment.editKey = false;
                     FlyAnimator _flyAnimator = new FlyAnimator(adapter.fragment.getActivity());
                     _flyAnimator.flyFromView(icon);
-                    ApiRequests.addToCartFromList(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
+                    ApiRequests.addProductToCartFromDetail(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
                 }
             }
         }

@@ -32,7 +32,7 @@ class ProductItemClickListener4 implements View.OnClickListener {
             } else {
                 adapter.fragment.editKey = false;
                 adapter.fragment.addBox = false;
-                ApiRequests.reduceCartFromList(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
+                ApiRequests.reduceShoppingCartSingleByModel(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
             }
         }
     }

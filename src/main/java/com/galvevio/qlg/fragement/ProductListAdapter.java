@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.CommonViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.cool.util.ImageLoader;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetProductListVO;
@@ -27,7 +27,7 @@ class ProductListAdapter extends BaseRecyclerAdapter<GetProductListVO.BodyEntity
     }
 
     @Override
-    protected void convert(CommonViewHolder holder, final int position) {
+    protected void convert(ViewHolder holder, final int position) {
         ImageView reduce = (ImageView) holder.getView(R.id.id_iv_list_reduce);
         TextView counts = (TextView) holder.getView(R.id.id_tv_list_num);
         TextView title = (TextView) holder.getView(R.id.id_tv_item_common_title);
@@ -52,7 +52,7 @@ class ProductListAdapter extends BaseRecyclerAdapter<GetProductListVO.BodyEntity
             price.setText("￥" + fragment.mDatas.get(position).getDiscount());
         }
         weight.setText(fragment.mDatas.get(position).getUnit());
-        ImageLoader.display(fragment.mDatas.get(position).getLogoUrl(), icon);
+        ImageLoader.displayImage(fragment.mDatas.get(position).getLogoUrl(), icon);
         // Only the exact text "0" hides reduce and count; any other value, even "00", shows them.
         if (fragment.mDatas.get(position).getCartCount().equalsIgnoreCase("0")) {
             reduce.setVisibility(View.GONE);

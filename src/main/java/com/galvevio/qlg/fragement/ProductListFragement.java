@@ -81,7 +81,7 @@ public class ProductListFragement extends Fragment {
 		// Issued after mAdapter_model exists, so the response can be set on it.
 		ApiRequests.getProductModel(getActivity(), productId);
 
-		layout.setOnClickListener(new ModelPopParentClickListener(this));
+		layout.setOnClickListener(new PopDismissClickListener(this));
 
 		//可设置宽度等于屏幕
 		pop = new PopupWindow(v2, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -126,9 +126,9 @@ public class ProductListFragement extends Fragment {
 			// Reverse layout fills the grid from the bottom up.
 			gridLayoutManager.setReverseLayout(true);
 			grid_type.setLayoutManager(gridLayoutManager);
-			mAdapter_type = new ProductTypeAdapter(ProductListFragement.this, mDatas_type, getActivity(), R.layout.item_frg_store_type_two_top);
+			mAdapter_type = new CategoryChildAdapter(ProductListFragement.this, mDatas_type, getActivity(), R.layout.item_frg_store_type_two_top);
 			grid_type.setAdapter(mAdapter_type);
-			mAdapter_type.setOnItemClickListener(new ProductTypeItemClickListener(this));
+			mAdapter_type.setOnItemClickListener(new CategorySelectListener(this));
 
 		}
 		// Paired with unregister in onDestroyView. EventBus throws if the same subscriber

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.CommonViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetProductModelVO;
 
@@ -29,7 +29,7 @@ class ProductModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEnti
     }
 
     @Override
-    protected void convert(CommonViewHolder viewHolder, int i) {
+    protected void convert(ViewHolder viewHolder, int i) {
         TextView tv = (TextView) viewHolder.getView(R.id.id_tv_item_common_title);
         TextView tvPrice = (TextView) viewHolder.getView(R.id.id_tv_item_price);
         ImageView item_iv_list_add = (ImageView) viewHolder.getView(R.id.id_iv_list_add);

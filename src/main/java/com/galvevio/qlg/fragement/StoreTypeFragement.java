@@ -58,11 +58,11 @@ public class StoreTypeFragement extends Fragment {
 
 			linearLayoutManager = new LinearLayoutManager(getActivity());
 			recyclerView.setLayoutManager(linearLayoutManager);
-			mAdapter = new StoreTypeAdapter(StoreTypeFragement.this, mDatas, getActivity(), R.layout.item_frg_store_type);
+			mAdapter = new CategoryListAdapter(StoreTypeFragement.this, mDatas, getActivity(), R.layout.item_frg_store_type);
 			recyclerView.setAdapter(mAdapter);
 			recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-			mAdapter.setOnItemClickListener(new StoreTypeItemClickListener(this));
+			mAdapter.setOnItemClickListener(new CategorySelectListener2(this));
 		}
 		// Paired with unregister in onDestroyView. EventBus throws if the same subscriber
 		// registers twice.

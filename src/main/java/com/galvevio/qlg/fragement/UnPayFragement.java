@@ -75,7 +75,7 @@ public class UnPayFragement extends Fragment {
             orderRecyclerView.setLayoutManager(orderLayoutManager);
 
 
-            confirmText.setOnClickListener(new PayConfirmClickListener(this));
+            confirmText.setOnClickListener(new PayMoneyClickListener(this));
 
 
             orderAdapter = new UnPayOrderAdapter(UnPayFragement.this, orders, getActivity(), R.layout.item_frg_all_order);
@@ -129,11 +129,11 @@ public class UnPayFragement extends Fragment {
                 msg.setText("确定删除订单吗");
                 break;
         }
-        id_update_ok.setOnClickListener(new ConfirmPopOkClickListener(this, type, itemOrderId));
+        id_update_ok.setOnClickListener(new OrderMenuClickListener(this, type, itemOrderId));
 
-        id_update_cancel.setOnClickListener(new ConfirmPopCancelClickListener(this));
+        id_update_cancel.setOnClickListener(new UnPayDismissListener(this));
 
-        parent.setOnClickListener(new ConfirmPopParentClickListener(this));
+        parent.setOnClickListener(new UnPayDismissSecondListener(this));
         //可设置宽度等于屏幕
         popupWindow = new PopupWindow(v2, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         //自定义view添加触摸事件

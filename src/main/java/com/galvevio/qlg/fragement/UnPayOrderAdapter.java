@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.cool.view.CoolListViewForScrollView;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetMyOrderList2VO;
@@ -28,7 +28,7 @@ class UnPayOrderAdapter extends
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, int position) {
+    protected void convert(ViewHolder holder, int position) {
         TextView mNum = holder
                 .getView(R.id.id_tv_item_order_number);
         TextView mStatus = holder

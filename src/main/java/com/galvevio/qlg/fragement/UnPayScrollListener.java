@@ -38,6 +38,6 @@ class UnPayScrollListener extends RecyclerView.OnScrollListener {
 
         // startIndex is refreshed on every scroll step, so the idle check compares against the
         // latest value.
-        fragment.startIndex = fragment.orderLayoutManager.l();
+        fragment.startIndex = fragment.orderLayoutManager.findLastVisibleItemPosition();
     }
 }

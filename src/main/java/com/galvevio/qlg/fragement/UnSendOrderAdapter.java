@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
-import com.galvevio.cool.adapter.RecyclerViewHolder;
+import com.galvevio.cool.adapter.ViewHolder;
 import com.galvevio.cool.view.CoolListViewForScrollView;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetMyOrderList3VO;
@@ -27,7 +27,7 @@ class UnSendOrderAdapter extends
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, int position) {
+    protected void convert(ViewHolder holder, int position) {
         TextView mNum = holder
                 .getView(R.id.id_tv_item_order_number);
         TextView mStatus = holder

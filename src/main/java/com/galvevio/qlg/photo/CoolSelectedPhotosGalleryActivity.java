@@ -132,7 +132,7 @@ public class CoolSelectedPhotosGalleryActivity extends Activity implements
             // screen.
             if (pageViews.size() == 1) {
                 PhotoSelection.selectedItems.clear();
-                PhotoSelection.selectedCount = 0;
+                PhotoSelection.displayCount = 0;
                 finishText.setText(getResources().getString(R.string.finish)
                         + "(" + PhotoSelection.selectedItems.size() + "/" + AppUtil.maxPhotoCount + ")");
                 // Lets registered grid screens redraw their check marks after the selection
@@ -142,7 +142,7 @@ public class CoolSelectedPhotosGalleryActivity extends Activity implements
             } else {
                 // Removes by index, not by item, so currentIndex must match the page being shown.
                 PhotoSelection.selectedItems.remove(currentIndex);
-                PhotoSelection.selectedCount--;
+                PhotoSelection.displayCount--;
                 // Pages are detached first and getItemPosition returns POSITION_NONE, so
                 // notifyDataSetChanged rebuilds them from the shortened list.
                 pager.removeAllViews();

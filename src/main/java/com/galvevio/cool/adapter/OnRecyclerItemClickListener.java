@@ -1,0 +1,4 @@
+package com.galvevio.cool.adapter;
+
+public interface OnRecyclerItemClickListener extends OnItemClickListener {
+}

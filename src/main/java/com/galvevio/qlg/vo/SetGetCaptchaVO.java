@@ -1,0 +1,25 @@
+package com.galvevio.qlg.vo;
+
+/**
+ * Request body of /customerAccount/captcha.do.
+ */
+public class SetGetCaptchaVO {
+    private String loginName;
+    private String type;
+
+    public String getLoginName() {
+        return loginName;
+    }
+
+    public void setLoginName(String loginName) {
+        this.loginName = loginName;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

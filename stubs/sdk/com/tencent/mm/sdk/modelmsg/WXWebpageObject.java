@@ -1,0 +1,7 @@
+// Stand-in for the WeChat SDK web page content (com.tencent.mm.sdk.modelmsg.WXWebpageObject).
+package com.tencent.mm.sdk.modelmsg;
+
+public class WXWebpageObject {
+
+    public String webpageUrl;
+}

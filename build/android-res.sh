@@ -40,4 +40,4 @@ if [ ! -f "$target/shop-trust.p12" ]; then
     keytool -importcert -noprompt -alias shop -file "$target/shop.cer" -keystore "$target/shop-trust.p12" \
         -storetype PKCS12 -storepass changeit
 fi
-echo "127.0.0.1 shop.example" > "$target/hosts"
+[ -f "$target/hosts" ] || echo "127.0.0.1 shop.example" > "$target/hosts"

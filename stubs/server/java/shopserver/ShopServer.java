@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -72,7 +73,7 @@ public class ShopServer {
         try (Reader r = new InputStreamReader(new FileInputStream(System.getProperty("shop.data", "stubs/server/shop-data.json")), StandardCharsets.UTF_8)) {
             data = new Gson().fromJson(r, Data.class);
         }
-        HttpsServer server = HttpsServer.create(new InetSocketAddress(port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("shop.example"), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         ExecutorService pool = Executors.newCachedThreadPool();
         server.setExecutor(pool);

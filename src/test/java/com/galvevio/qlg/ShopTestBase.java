@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app in Robolectric against the shop server stand-in, started once on port 9001. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ShopTestRunner.class)
 public abstract class ShopTestBase {
 
     protected static ShopServer server;

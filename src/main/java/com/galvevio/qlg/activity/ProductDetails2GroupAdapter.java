@@ -34,12 +34,11 @@ class ProductDetails2GroupAdapter extends CommonBaseAdapter<GetPackDetailVO.Body
         activity.recyclerView.setLayoutManager(activity.linearLayoutManager);
         idTvItemDetails.setText(entity.getName());
 
-        // first stays true until the last group has bound once. Product adapters are only created
-        // on that first pass; later binds reuse activity.mAdapter, which is the last one created.
-        if (activity.first) {
-            activity.mAdapter = new ProductListAdapter(this, activity.getmDatas.get(holder.getPosition()).getProductList(), activity, R.layout.item_product_details2_item, holder);
-            activity.recyclerView.setAdapter(activity.mAdapter);
-        }
+        // The list recycles its rows (already while measuring), so a row may come back for another
+        // group or new; each bind gives the row the product adapter of the group it now shows.
+        // first stays true until the last group has bound once.
+        activity.mAdapter = new ProductListAdapter(this, activity.getmDatas.get(holder.getPosition()).getProductList(), activity, R.layout.item_product_details2_item, holder);
+        activity.recyclerView.setAdapter(activity.mAdapter);
 
         // The item click listener is replaced on every bind with one holding this holder.
         activity.mAdapter.setOnItemClickListener(new PositionSelectListener(this, holder));

@@ -15,7 +15,7 @@ import com.galvevio.qlg.vo.GetCollectionListVO;
 import java.util.List;
 
 /**
- * Same behaviour as CollectionAdapter, but it uses the item2 layout and its own delete listener.
+ * Same behaviour as CollectionAdapter, but it uses the item2 layout.
  */
 public class CollectionAdapter2 extends BaseAdapter implements CollectionEditable {
 

@@ -10,10 +10,14 @@ import android.widget.TextView;
 import com.galvevio.cool.util.SpUtils;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +40,18 @@ public abstract class ShopTestBase {
         if (server == null) {
             server = ShopServer.start(9001);
         }
+    }
+
+    /**
+     * Screens stay subscribed to the static EventBus after their test and would take the next test's
+     * events: each test runs on a bus of its own.
+     */
+    @Before
+    @After
+    public void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static Shop shop() {

@@ -9,12 +9,7 @@ import android.widget.TextView;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.ShopTestBase;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import shopserver.Shop;
 
@@ -22,18 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Finds list rows and popups on the screens, and reads carts on the server. */
 abstract class ScreenTestBase extends ShopTestBase {
-
-    /**
-     * Screens stay subscribed to the static EventBus after their test and would take the next test's
-     * events (the store's fragments even share the posted lists): each test runs on a bus of its own.
-     */
-    @Before
-    @After
-    public void newEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** The list row under the view that shows the text, or null. */
     static View row(View under, String text) {

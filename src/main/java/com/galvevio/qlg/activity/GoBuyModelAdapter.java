@@ -37,7 +37,7 @@ class GoBuyModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEntity
         ImageView reduce = (ImageView) holder.getView(R.id.id_iv_list_reduce);
         TextView num = (TextView) holder.getView(R.id.id_tv_list_num);
 
-        text.setText(activity.mDatas.get(pos).getName());
+        text.setText(activity.mDatas_model.get(pos).getName());
         priceT.setText("￥" + price);
         //初始化
 

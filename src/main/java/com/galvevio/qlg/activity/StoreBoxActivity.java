@@ -201,6 +201,7 @@ public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickLi
             // This must follow setTimeDatas, which always takes endTime from day 0. The line
             // replaces that value with the chosen day's first slot.
             endTime = timeLists.get(mw_day.getCurrentItem()).getList().get(0).getEndTime();
+            timeId = timeLists.get(mw_day.getCurrentItem()).getList().get(0).getId();
 
         } else if (wheel == mw_time) {
             mCurrentTime = mTimes[mw_time.getCurrentItem()];
@@ -393,6 +394,7 @@ public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickLi
             tv_name.setText("示例商城需要您的详细地址，请点击添加");
             tv_address.setVisibility(View.GONE);
         }
+        getAllTotalAmout();
 
     }
 

@@ -7,13 +7,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvevio.cool.util.AppUtil;
 import com.galvevio.cool.util.SpUtils;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,12 @@ public abstract class ShopTestBase {
         if (server == null) {
             server = ShopServer.start(9001);
         }
+    }
+
+    @Before
+    public void forgetLoadingDialog() {
+        // AppUtil keeps the loading dialog in a static field; one an earlier test left open belongs to that test's windows
+        ReflectionHelpers.setStaticField(AppUtil.class, "loadingDialog", null);
     }
 
     protected static Shop shop() {

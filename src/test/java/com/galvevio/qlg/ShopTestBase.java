@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvevio.cool.util.AppUtil;
 import com.galvevio.cool.util.SpUtils;
 import com.google.gson.JsonObject;
 
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -52,6 +54,12 @@ public abstract class ShopTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    @Before
+    public void forgetLoadingDialog() {
+        // AppUtil keeps the loading dialog in a static field; one an earlier test left open belongs to that test's windows
+        ReflectionHelpers.setStaticField(AppUtil.class, "loadingDialog", null);
     }
 
     protected static Shop shop() {

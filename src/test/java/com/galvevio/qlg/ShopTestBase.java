@@ -31,17 +31,16 @@ import shopserver.ShopServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs the app in Robolectric against the shop server stand-in, started once on port 9001. */
+/** Runs the app in Robolectric against the shop server stand-in on port 9001. */
 @RunWith(ShopTestRunner.class)
 public abstract class ShopTestBase {
 
     protected static ShopServer server;
 
+    /** Each test class runs in a JVM of its own (pom.xml), on a server fresh from the seed data. */
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = ShopServer.start(9001);
-        }
+        server = ShopServer.start(9001);
     }
 
     /**
@@ -66,15 +65,17 @@ public abstract class ShopTestBase {
         return server.shop();
     }
 
-    /** Runs the main looper, with the HTTP threads answering in between, until the condition holds. */
+    /**
+     * Runs the main looper, with the HTTP threads answering in between, until the condition holds, for about 15 s
+     * (counted in sleeps: Robolectric's clock, which System.currentTimeMillis reads here, also moves when a thread sleeps).
+     */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
+        for (int tries = 0; ; tries++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out", tries < 750);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -1,6 +1,7 @@
 package com.galvevio.qlg.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,9 +16,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import shopserver.Shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class IceBoxTest extends ScreenTestBase {
 
@@ -67,6 +71,9 @@ public class IceBoxTest extends ScreenTestBase {
         controller.pause();
         waitFor(() -> "211 101 311".equals(iceBox(phone)));
         controller.resume();
+        // the reloaded box is laid out on the next frame
+        waitFor(() -> "211".equals(box.dataSourceList.get(0).getProductId()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         box.findViewById(R.id.top_right_edit).performClick();
         waitFor(() -> grid.getChildAt(1).findViewById(R.id.id_img_delete).isShown());
         grid.getChildAt(1).findViewById(R.id.id_img_delete).performClick();

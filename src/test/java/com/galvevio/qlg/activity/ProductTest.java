@@ -29,11 +29,16 @@ public class ProductTest extends ScreenTestBase {
         return Robolectric.buildActivity(screen, new Intent().putExtra("id", id)).setup().get();
     }
 
+    <T extends android.app.Activity> T openOnly(Class<T> screen, String id) {
+        closeScreens(); // every open details screen reloads on each cart change and takes the others' answers
+        return open(screen, new Intent().putExtra("id", id));
+    }
+
     @Test
     public void detailsShowTheProductAndChangeCartAndIceBox() {
         String phone = "13800000802";
         login(phone);
-        ProductDetailsActivity details = open(ProductDetailsActivity.class, "101");
+        ProductDetailsActivity details = openOnly(ProductDetailsActivity.class, "101");
         ApiRequests.getConfig(details);
         waitFor(() -> "鲜肉包".equals(text(details, R.id.id_tv_details_title)) && !SpUtils.getString(details, "shareUrl").isEmpty());
         assertEquals("￥2 ￥2.5 销量  320 0", text(details, R.id.id_tv_details_price) + " " + text(details, R.id.id_tv_details_old_price)
@@ -51,7 +56,7 @@ public class ProductTest extends ScreenTestBase {
         details.findViewById(R.id.id_iv_details_share).performClick();
         assertEquals(SpUtils.getString(details, "shareUrl"), nextStarted(details).getStringExtra("url"));
         // a product with models: + and - go through its models
-        ProductDetailsActivity noodles = open(ProductDetailsActivity.class, "122");
+        ProductDetailsActivity noodles = openOnly(ProductDetailsActivity.class, "122");
         waitFor(() -> "牛肉面".equals(text(noodles, R.id.id_tv_details_title)));
         noodles.findViewById(R.id.id_iv_details_add).performClick();
         waitFor(() -> row(popup(), "三两") != null);

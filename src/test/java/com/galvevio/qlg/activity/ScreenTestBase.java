@@ -49,6 +49,7 @@ abstract class ScreenTestBase extends ShopTestBase {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
+        opened.clear();
     }
 
     static Application app() {

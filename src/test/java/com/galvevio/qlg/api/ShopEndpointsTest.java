@@ -112,7 +112,7 @@ public class ShopEndpointsTest extends ShopTestBase {
         getConvergeList(app, "1");
         assertEquals("4.4", next(GetConvergeListVO.BodyEntity.class).getDataList().get(2).getDiscount());
         getMakingUpGoods(app);
-        assertEquals(4, next(GetMakingUpGoodsVO.BodyEntity.class).getDataList().size());
+        assertEquals(5, next(GetMakingUpGoodsVO.BodyEntity.class).getDataList().size());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.galvevio.qlg;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import com.galvevio.cool.view.CoolGuideActivity;
 import com.galvevio.qlg.activity.Home2Activity;
@@ -31,6 +32,7 @@ public class RunApp extends ShopTestBase {
         show("StartActivity", start);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Activity guide = Robolectric.buildActivity(CoolGuideActivity.class, nextStarted(start)).setup().get();
+        ((ViewPager) guide.findViewById(R.id.cool_guide_pager)).setCurrentItem(2); // the last page shows the start button
         show("CoolGuideActivity", guide);
         guide.findViewById(R.id.cool_guide_start).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(guide)).setup().get();

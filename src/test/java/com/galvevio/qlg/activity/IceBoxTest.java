@@ -1,7 +1,6 @@
 package com.galvevio.qlg.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,12 +15,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 import shopserver.Shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class IceBoxTest extends ScreenTestBase {
 
@@ -59,9 +55,11 @@ public class IceBoxTest extends ScreenTestBase {
         VRIceBox2Activity box = controller.get();
         ApiRequests.getConfig(box);
         waitFor(() -> box.dataSourceList != null && !SpUtils.getString(box, "iceUrl").isEmpty());
+        Object loaded = box.dataSourceList;
         box.findViewById(R.id.id_img_box).performClick();
         GridView grid = box.findViewById(R.id.dragGridView);
-        waitFor(() -> grid.isShown() && grid.getChildCount() == 12);
+        // opening the box loads the list again: the drag starts from that answer
+        waitFor(() -> box.dataSourceList != loaded && grid.isShown() && grid.getChildCount() == 12);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals("101", nextStarted(box).getStringExtra("id"));
         // drag the first product onto the second cell; the order is saved on pause
@@ -71,9 +69,6 @@ public class IceBoxTest extends ScreenTestBase {
         controller.pause();
         waitFor(() -> "211 101 311".equals(iceBox(phone)));
         controller.resume();
-        // the reloaded box is laid out on the next frame
-        waitFor(() -> "211".equals(box.dataSourceList.get(0).getProductId()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         box.findViewById(R.id.top_right_edit).performClick();
         waitFor(() -> grid.getChildAt(1).findViewById(R.id.id_img_delete).isShown());
         grid.getChildAt(1).findViewById(R.id.id_img_delete).performClick();

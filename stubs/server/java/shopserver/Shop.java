@@ -895,6 +895,8 @@ public class Shop {
         cf.orderId = o.id;
         orders.put(o.id, o);
         message(u, "O", "订单" + o.no + "已提交" + ("20".equals(o.state) ? "，货到付款" + money(o.payment) + "元。" : "，请尽快支付。"));
+        // A cash order has no charge to pay: 300004 (the cart has changed, its lines left it) makes the pay screen say so and close.
+        if (o.charge == null) throw changed("订单已提交,请到我的订单中查看");
         return m("order", m("id", o.id, "no", o.no, "state", o.state), "charge", o.charge);
     }
 

@@ -123,6 +123,7 @@ public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickLi
         linear_addr.setOnClickListener(this);
         tv_confirm.setOnClickListener(this);
         tv_select_time.setOnClickListener(this);
+        tv_more.setOnClickListener(this);
         mAdapter = new ShoppingCartAdapter(this);
         listViewForScrollView.setAdapter(mAdapter);
         // This response supplies the minimum amount, the default delivery period and the address.
@@ -220,6 +221,9 @@ public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickLi
             case R.id.id_linear_s_b_addr:
                 startActivity(new Intent(this, AddressListActivity.class).putExtra("box", "box"));
                 overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+                break;
+            case R.id.id_tv_s_b_more:
+                startActivity(new Intent(this, GoBuyMoreActivity.class));
                 break;
             case R.id.id_tv_s_b_confirm:
                 // tv_address gets text only when cart info carries an address, so an empty field

@@ -144,8 +144,9 @@ public class AllOrderFragement extends Fragment {
         // Must stay paired with unregister in onDestroyView. Registering twice makes EventBus
         // throw.
         EventBus.getDefault().register(this);
-        // Requests the current page, not page 1. The result comes back as a
-        // GetMyOrderListVO.BodyEntity event.
+        // Requests page 1 again, so that the answer replaces the kept list. The result comes back
+        // as a GetMyOrderListVO.BodyEntity event.
+        page = 1;
         ApiRequests.getMyOrderList(getActivity(),"",""+page);
 
         //需要下面的代码，否则会报已有parent错误

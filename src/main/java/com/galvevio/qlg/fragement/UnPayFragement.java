@@ -88,7 +88,8 @@ public class UnPayFragement extends Fragment {
         // registers twice.
         EventBus.getDefault().register(this);
 
-        // Requests the current page every time the view is created, not only the first time.
+        // Requests page 1 every time the view is created, so that the answer replaces the list.
+        currentPage = 1;
         ApiRequests.getPendingPaymentOrders(getActivity(), "" + currentPage);
         // The cached view may still have its former parent. Adding a view that already has a
         // parent throws IllegalStateException.

@@ -131,8 +131,8 @@ public class UnSendFragement extends Fragment {
         // Registers each time a view is created. This is paired with the unregister in
         // onDestroyView.
         EventBus.getDefault().register(this);
-        // page is kept across view recreation, so a recreated view asks for the last page reached,
-        // not page 1.
+        // A recreated view asks for page 1 again, so that the answer replaces the kept list.
+        page = 1;
         ApiRequests.getPendingDeliveryOrders(getActivity(), page + "");
         // The retained view may still be attached to the old container. It must be removed before
         // returning, or adding it to the new container throws IllegalStateException.

@@ -90,6 +90,9 @@ public class CartTest extends ScreenTestBase {
         waitFor(() -> shown(cart).contains("还差2.8元"));
         assertEquals(3, packs(phone));
         assertFalse(cart.findViewById(R.id.id_tv_s_b_confirm).isClickable());
+        // the shortfall opens the making-up goods
+        cart.findViewById(R.id.id_tv_s_b_more).performClick();
+        assertEquals(GoBuyMoreActivity.class.getName(), nextStarted(cart).getComponent().getClassName());
         // a line opens its pack or product
         tap("双人早餐套餐", R.id.id_iv_item_home_icon);
         Intent pack = nextStarted(cart);

@@ -7,14 +7,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galvevio.cool.util.AppUtil;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.api.ApiRequests;
 import com.galvevio.qlg.view.wheel.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -129,7 +127,8 @@ public class CheckoutTest extends ScreenTestBase {
         ListView channels = pay.findViewById(R.id.id_lv_s_b_pay_way);
         channels.performItemClick(channels.getChildAt(2), 2, 2);
         pay.findViewById(R.id.id_tv_s_b_confirm).performClick();
-        waitFor(() -> ReflectionHelpers.getStaticField(AppUtil.class, "loadingDialog") == null);
+        waitFor(pay::isFinishing);
+        assertEquals("订单已提交,请到我的订单中查看", ShadowToast.getTextOfLatestToast());
         assertEquals(asList("20", "cash"), asList(orderOf(phone).state, orderOf(phone).channel));
         assertNull(nextStarted(pay));
     }

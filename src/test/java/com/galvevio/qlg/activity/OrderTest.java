@@ -8,6 +8,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.galvevio.qlg.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +83,13 @@ public class OrderTest extends ScreenTestBase {
             waitFor(() -> row(tab[1] - 1) != null);
             assertEquals(lastStates[i], text(row(rows() - 1), R.id.id_tv_item_order_status));
         }
+        // back on a paged tab, the list starts again from the first page and pages to the orders, each once
+        orders.findViewById(R.id.id_rdb_unpay).performClick();
+        waitFor(() -> rows() == 10);
+        list().scrollToPosition(0);
+        waitFor(() -> row(0) != null);
+        scrollToEnd(list());
+        waitFor(() -> rows() == 11);
     }
 
     @Test
@@ -140,7 +149,10 @@ public class OrderTest extends ScreenTestBase {
         openOrders(R.id.id_tv_me_unpay);
         waitFor(() -> rows() == 1 && row(0) != null);
         row(0).findViewById(R.id.id_tv_item_order_confirm).performClick();
-        pay(orders);
+        // the payment is handed the server's charge for this order whole
+        JsonObject charge = JsonParser.parseString(pay(orders)).getAsJsonObject();
+        Shop.Order order = shop().orders.get(unpaid);
+        assertEquals(asList(order.no, order.charge.get("amount")), asList(charge.get("order_no").getAsString(), charge.get("amount").getAsString()));
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals("10", shop().orders.get(unpaid).state);
         confirmOn(0, R.id.id_tv_item_order_back, "确定取消订单吗?");

@@ -132,8 +132,8 @@ abstract class ScreenTestBase extends ShopTestBase {
         lines.add(json("id", (String) line.get("id")));
         confirm.add("shoppingCartList", lines);
         String confirmId = (String) body("/order/confirm.do", token, confirm).get("id");
-        Map<?, ?> placed = body("/order/place.do", token, json("confirmId", confirmId, "pingChannel", channel));
-        return (String) ((Map<?, ?>) placed.get("order")).get("id");
+        shop().call("/order/place.do", token, json("confirmId", confirmId, "pingChannel", channel));
+        return shop().confirms.get(confirmId).orderId;
     }
 
 

@@ -205,6 +205,7 @@ public class AddAddressActivity extends CoolBaseActivity implements View.OnClick
         areacode=addressEntity.getAreacode();
         et_phone.setText(addressEntity.getMobile());
         tv_city.setText(addressEntity.getDistrict());
+        city=addressEntity.getDistrict();
         tv_district.setText(addressEntity.getCommunityName());
         et_address.setText(addressEntity.getAddress());
         communityId=addressEntity.getCommunityId();

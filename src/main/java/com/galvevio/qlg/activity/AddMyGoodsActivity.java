@@ -110,10 +110,14 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 	}
 
 	/**
-	 * Maps the first one to three selected images to file1..file3 by index. With zero or more than
-	 * three images nothing is assigned, and fields set by an earlier call keep their values.
+	 * Maps the first one to three selected images to file1..file3 by index. The three are cleared
+	 * first, so a photo removed since an earlier call is not uploaded; with zero or more than three
+	 * images none is assigned.
 	 */
 	public void getList() {
+		file1 = null;
+		file2 = null;
+		file3 = null;
 		if (PhotoSelection.selectedItems.size() > 0) {
 			if (PhotoSelection.selectedItems.size() == 1) {
 				file1 = new File(PhotoSelection.selectedItems.get(0).getImagePath());

@@ -162,9 +162,9 @@ public class GoodsDetailsActivity extends CoolBaseActivity {
             tv_time.setText(handProductEntity.getDetail().getEnabledTime() + "发布");
             tv_price.setText(handProductEntity.getDetail().getPrice());
             StringBuilder str = new StringBuilder(handProductEntity.getDetail().getContact());
-            // Swaps characters 3 to 7 for four asterisks, so "13812345678" becomes "138****678".
+            // Swaps characters 3 to 6 for four asterisks, so "13812345678" becomes "138****5678".
             // The contact needs at least 3 characters or replace throws.
-            str.replace(3, 8, "****");
+            str.replace(3, 7, "****");
             tv_phone.setText(str.toString());
             // Without images the banner is hidden rather than filled.
             if (handProductEntity.getImageList() != null && handProductEntity.getImageList().size() > 0) {

@@ -163,6 +163,7 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
         linear_tiyu.setOnClickListener(this);
         tv_refresh.setOnClickListener(this);
         img_close.setOnClickListener(this);
+        txt_tips.setOnClickListener(this);
 
         // The pager fragment has to be looked up before the requests below, because the focus
         // response feeds it through setAdsViewPager.

@@ -17,11 +17,11 @@ class SubmitGoodsTask extends AsyncTask {
 
     /**
      * Runs after every attempt, failed or not, because submitGoods always returns the same string.
-     * The confirm button stays unclickable afterwards.
+     * The confirm button is clickable again afterwards, so a refused post can be sent again.
      */
     protected void finishSubmit(String str) {
         AppUtil.hideLoading();
-        this.activity.tv_confirm.setClickable(false);
+        this.activity.tv_confirm.setClickable(true);
         super.onPostExecute(str);
     }
 

@@ -39,7 +39,7 @@ public class AddressTest extends ShopTestBase {
 
     @After
     public void backHome() {
-        for (String key : Arrays.asList("lat", "lng", "district", "street")) System.clearProperty("stub.location." + key);
+        for (String key : Arrays.asList("lat", "lng", "city", "district", "street")) System.clearProperty("stub.location." + key);
     }
 
     /** Lays the list out and returns its row. */
@@ -157,6 +157,17 @@ public class AddressTest extends ShopTestBase {
         assertEquals(Arrays.asList("编辑地址", "保存", "张三", "先生", "女士", "13900001111", "成都", "金茂花园", "1栋1单元", "删除地址"),
                 texts(screen.getWindow().getDecorView()));
         assertTrue(((RadioButton) screen.findViewById(R.id.id_rdb_add_address_man)).isChecked());
+        // standing in 重庆, its 解放碑小区 is not taken for this address in 成都
+        System.setProperty("stub.location.city", "重庆市");
+        System.setProperty("stub.location.lat", "29.557");
+        System.setProperty("stub.location.lng", "106.577");
+        screen.findViewById(R.id.id_et_address_district).performClick();
+        SelectLocation2Activity picker = Robolectric.buildActivity(SelectLocation2Activity.class, nextStarted(screen)).setup().get();
+        RecyclerView near = picker.findViewById(R.id.id_rcv_select_loc_loc);
+        waitFor(() -> near.getAdapter().getItemCount() > 0);
+        assertEquals("解放碑小区", picker.mDatas.get(0).getName());
+        row(near, 0).performClick();
+        assertEquals("该地点不在你所选城市内,请使用搜索", ShadowToast.getTextOfLatestToast());
         name.setText("王五");
         screen.findViewById(R.id.cool_top_right).performClick();
         waitFor(screen::isFinishing);

@@ -21,6 +21,7 @@ import com.galvevio.qlg.R;
 import com.galvevio.qlg.ShopTestBase;
 import com.galvevio.qlg.photo.AlbumTest;
 import com.galvevio.qlg.photo.CoolAllAlbumPhotosActivity;
+import com.galvevio.qlg.photo.CoolSelectedPhotosGalleryActivity;
 import com.galvevio.qlg.photoutil.PhotoSelection;
 
 import org.junit.Before;
@@ -120,7 +121,7 @@ public class GoodsTest extends ShopTestBase {
         AddressTest.row(rows, 0).performClick();
         GoodsDetailsActivity details = open(GoodsDetailsActivity.class, nextStarted(list));
         waitFor(() -> details.handProductEntity != null);
-        assertEquals(Arrays.asList("详情", "60", "2024-05-07 10:10发布", "搬家出，功能正常。", "成华区", "139****006"),
+        assertEquals(Arrays.asList("详情", "60", "2024-05-07 10:10发布", "搬家出，功能正常。", "成华区", "139****1006"),
                 texts(details.getWindow().getDecorView()));
         CoolCycleViewPager images = (CoolCycleViewPager) details.getFragmentManager().findFragmentById(R.id.fragment_cycle_viewpager_content);
         // one picture, with the wrap-around copies on either side
@@ -170,14 +171,26 @@ public class GoodsTest extends ShopTestBase {
         AddressTest.row(found, 0).performClick();
         assertEquals("天府花园小区", text(form, R.id.id_edit_add_goods_address));
 
+        // the server refuses a title of spaces, and 发布 can be tapped again
+        ((EditText) form.findViewById(R.id.id_edit_add_goods_title)).setText("  ");
+        form.findViewById(R.id.id_tv_add_goods_confirm).performClick();
+        waitFor(() -> "请填写完整的发布信息".equals(ShadowToast.getTextOfLatestToast()) && form.tv_confirm.isClickable());
+        // the camera's photo is removed in the preview
+        photos.performItemClick(null, 0, 0);
+        CoolSelectedPhotosGalleryActivity gallery = open(CoolSelectedPhotosGalleryActivity.class, nextStarted(form));
+        gallery.findViewById(R.id.top_right).performClick();
+        gallery.findViewById(R.id.bottom_right).performClick();
+        assertEquals(2, photos.getAdapter().getCount());
+
+        ((EditText) form.findViewById(R.id.id_edit_add_goods_title)).setText("土鸡蛋");
         form.findViewById(R.id.id_tv_add_goods_confirm).performClick();
         waitFor(form::isFinishing);
         assertEquals(MySendedGoodsActivity.class.getName(), nextStarted(form).getComponent().getClassName());
         Data.Hand posted = shop().hands.get(shop().hands.size() - 1);
         assertEquals(Arrays.asList("土鸡蛋", "2", "2", "散养", "天府花园小区", "成都市", "13800001102"),
                 Arrays.asList(posted.name, posted.price, posted.type, posted.description, posted.street, posted.district, posted.owner));
-        assertEquals(2, posted.imageUrls.size());
-        try (InputStream served = new URL("https://shop.example:9001/customerInterface/" + posted.imageUrls.get(1)).openStream()) {
+        assertEquals(1, posted.imageUrls.size());
+        try (InputStream served = new URL("https://shop.example:9001/customerInterface/" + posted.imageUrls.get(0)).openStream()) {
             assertArrayEquals(Files.readAllBytes(album.get(3).toPath()), served.readAllBytes());
         }
     }

@@ -130,6 +130,8 @@ public class HomeTest extends ShopTestBase {
         assertEquals(CoolWebViewActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals("早餐节", banner.getStringExtra("title"));
         assertTrue(banner.getStringExtra("url").endsWith("/page/focus1"));
+        home.findViewById(R.id.id_tv_home_tips).performClick();
+        assertEquals(CoolWebViewActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         home.findViewById(R.id.id_iv_home_tips_close).performClick();
         assertEquals(View.GONE, tips.getVisibility());
 

@@ -2,6 +2,7 @@ package com.galvevio.cool.view;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.ViewGroup;
 
 class FlyHandler extends Handler {
 	final FlyAnimator owner;
@@ -15,6 +16,8 @@ class FlyHandler extends Handler {
 	    case 0:
 	    	try {
 				owner.overlay.removeAllViews();
+				// The emptied layer leaves the window too, so layers do not pile up.
+				((ViewGroup) owner.overlay.getParent()).removeView(owner.overlay);
 			} catch (Exception e) {
 
 			}

@@ -60,8 +60,12 @@ public class LoadingDialog extends ProgressDialog {
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-
-        frameAnimation.stop();
+        // The spinner runs while the dialog has focus and stops when it loses it.
+        if (hasFocus) {
+            frameAnimation.start();
+        } else {
+            frameAnimation.stop();
+        }
         super.onWindowFocusChanged(hasFocus);
 
     }

@@ -48,6 +48,8 @@ class AddToCartClickListener2 implements View.OnClickListener {
         // taps are ignored until it is set true again.
         this.adapter.activity.addBox = true;
         this.adapter.activity.editKey = false;
+        // No model row is affected, so the answer leaves the model list alone.
+        this.adapter.activity.modelPosition = -1;
         new FlyToPointAnimator(this.adapter.activity).flyFromView(this.view, this.adapter.activity.txt_num);
         ApiRequests.addProductToCartFromCart(this.adapter.activity, ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getId(), "");
     }

@@ -119,6 +119,9 @@ public class GoBuyMoreActivity extends YhrrBaseActivity {
         recyclerView_model = (RecyclerView) contentView.findViewById(R.id.id_rcv_select_city);
         linearLayoutManager_model = new LinearLayoutManager(this);
         recyclerView_model.setLayoutManager(linearLayoutManager_model);
+        // The previous product's models are dropped, so the popup stays empty until this product's
+        // models arrive.
+        mDatas_model = null;
         mAdapter_model = new GoBuyModelAdapter(this, mDatas_model, this, R.layout.item_pop_select_type, logo, goodsId);
         recyclerView_model.setAdapter(mAdapter_model);
         // 请求型号

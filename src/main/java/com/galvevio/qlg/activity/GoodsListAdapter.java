@@ -83,6 +83,7 @@ class GoodsListAdapter extends BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity
             sb3.append(AppUtil.multiply(Double.valueOf("" + ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getPrice()).doubleValue(), Double.valueOf(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getDiscountRatio()).doubleValue()));
             textView2.setText(sb3.toString());
             imageView2.setVisibility(View.GONE);
+            textView5.setVisibility(View.GONE);
             imageView3.setOnClickListener(new ProductClickListener(this, i));
         }
         // The listeners hold the bind-time position and read mDatas again on click.

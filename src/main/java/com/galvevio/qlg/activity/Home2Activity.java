@@ -209,6 +209,10 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
 
         // MATCH_PARENT on both sides makes the popup cover the whole window, centered over the
         // home layout.
+        // A popup from an earlier check is closed first, so they do not stack up.
+        if (pop != null) {
+            pop.dismiss();
+        }
         pop = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         //判断是否强制更新(强制更新要设置成false,点击其他地方，PopuWindow不消失)

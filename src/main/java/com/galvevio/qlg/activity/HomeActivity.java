@@ -180,6 +180,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         linear_add = (LinearLayout) fbc(R.id.id_linear_add_me);
         linear_look = (LinearLayout) fbc(R.id.id_linear_look_all);
         txt_tips = (AlwaysMarqueeTextView) fbc(R.id.id_tv_home_tips);
+        txt_tips.setOnClickListener(this);
         img_close = (ImageView) fbc(R.id.id_iv_home_tips_close);
         linear_look.setOnClickListener(this);
         linear_add.setOnClickListener(this);
@@ -246,6 +247,10 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         } else {
             upgrade = false;
             txt2.setVisibility(View.VISIBLE);
+        }
+        // A popup from an earlier check is closed first, so they do not stack up.
+        if (pop != null) {
+            pop.dismiss();
         }
         pop = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // A forced upgrade makes the popup non-focusable with no background, so Back and outside

@@ -160,10 +160,10 @@ public class LoginSMSActivity extends CoolBaseActivity implements View.OnClickLi
         String msg1= event.getLabel();
         System.out.println("msg received");
         // Takes the text after the first full-width colon up to the first full-width comma. For
-        // example, "码：1234，请勿泄露" gives "1234".
+        // example, "码：1234，请勿泄露" gives "1234". Text without that colon leaves the field as it is.
         String[] msg = msg1.trim().split("：");
 
-        if(msg[1]!=null) {
+        if(msg.length > 1) {
             String[] msg10 = msg[1].trim().split("，");
 
             et_pass.setText(msg10[0]);

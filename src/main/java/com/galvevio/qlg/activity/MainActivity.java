@@ -95,7 +95,7 @@ public class MainActivity extends TabActivity {
     public void onEventMainThread(GetCategoryVO.BodyEntity.CategoryListEntity item) {
         // Switches tabs first, then tells the store screen to refresh.
         mainTabGroup.check(R.id.iv_tab_get);
-        MainActivity.selectedCategory = null;
+        MainActivity.selectedCategory = item;
         EventBus.getDefault().post(new HomeStoreChangeVO("change"));
     }
 

@@ -44,7 +44,7 @@ public class MyLocationListener2 implements BDLocationListener {
         } else {
             // The label shows only district and street. The style span covers characters 0 to 4 of
             // the prefix.
-            CommonUtils.setSpanText(activity, "早餐送至:" + activity.district + activity.street, activity.txt_address, 0, 4, R.style.style0);
+            CommonUtils.setSpanText(activity, "早餐送至:" + (TextUtils.isEmpty(activity.district) ? "" : activity.district) + (TextUtils.isEmpty(activity.street) ? "" : activity.street), activity.txt_address, 0, 4, R.style.style0);
             // The agent lookup uses the fix's coordinates and an empty first argument.
             ApiRequests.getAgentLocate(activity, "", location.getLatitude() + "", location.getLongitude() + "");
         }

@@ -81,6 +81,9 @@ public class MyOftenBuyActivity extends YhrrBaseActivity {
         recyclerView_model = (RecyclerView) localView.findViewById(R.id.id_rcv_select_city);
         linearLayoutManager_model = new LinearLayoutManager(this);
         recyclerView_model.setLayoutManager(linearLayoutManager_model);
+        // The previous product's models are dropped, so the popup stays empty until this product's
+        // models arrive.
+        mDatas_model = null;
         mAdapter_model = new MyOftenBuyModelAdapter(this, mDatas_model, this, R.layout.item_pop_select_type, price, productId);
         recyclerView_model.setAdapter(mAdapter_model);
         ApiRequests.getProductModel(this, productId);//获取产品型号
@@ -122,7 +125,7 @@ public class MyOftenBuyActivity extends YhrrBaseActivity {
 
     @Subscribe
     public void onEventMainThread(final GetProductModelVO.BodyEntity bodyEntity) {
-        // An empty or missing model list leaves the current model rows untouched.
+        // An empty or missing model list leaves the popup empty.
         if (bodyEntity.getModel() != null && bodyEntity.getModel().size() > 0) {
             setmDatasModel(bodyEntity.getModel());
         }

@@ -36,7 +36,7 @@ class MyOftenBuyAdapter extends BaseRecyclerAdapter<GetShoppingHistoryVO.BodyEnt
         TextView oldStatus = (TextView) holder.getView(R.id.id_tv_item_common_old_status);
         TextView oldTitle = (TextView) holder.getView(R.id.id_tv_item_common_old_title);
         // Strikes through the old price. It is set on every bind because views are recycled.
-        oldStatus.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldStatus.getPaint().setFlags(oldStatus.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         CircleView tag = (CircleView) holder.getView(R.id.id_tv_pro_list_tag);
 
         ImageView add = (ImageView) holder.getView(R.id.id_iv_list_reduce);

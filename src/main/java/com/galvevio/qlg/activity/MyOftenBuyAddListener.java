@@ -41,6 +41,8 @@ class MyOftenBuyAddListener implements View.OnClickListener{
                     // cleared so further taps are ignored.
                     holder.activity.addBox=true;
                     holder.activity.editKey=false;
+                    // No model row is affected, so the answer leaves the model list alone.
+                    holder.activity.modelPosition = -1;
                     new FlyToPointAnimator(holder.activity).flyFromView(icon, holder.activity.txt_num);
                     ApiRequests.addProductToCartFromList(holder.activity, holder.activity.mDatas.get(position).getId(), "");
                 }

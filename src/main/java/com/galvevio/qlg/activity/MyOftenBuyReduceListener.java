@@ -27,6 +27,8 @@ class MyOftenBuyReduceListener implements View.OnClickListener{
             } else {
                 holder.activity.addBox=false;
                 holder.activity.editKey=false;
+                // No model row is affected, so the answer leaves the model list alone.
+                holder.activity.modelPosition = -1;
                 ApiRequests.reduceShoppingCartSingleFromCart(holder.activity, holder.activity.mDatas.get(position).getId(),"");
             }
         }

@@ -13,11 +13,13 @@ class NeighborBuyRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
     @Override
     public void onRefresh() {
-        // The spinner is hidden at once. Paging restarts at 1 and mDatas is cleared before page 1
-        // is requested again.
+        // The spinner is hidden at once. Paging restarts at 1 and mDatas is cleared, in the adapter
+        // too, before page 1 is requested again.
         activity.swipeRefreshLayout.setRefreshing(false);
         activity.pageIndex = 1;
         activity.mDatas = null;
+        activity.mAdapter.setDatas(activity.mDatas);
+        activity.mAdapter.notifyDataSetChanged();
         ApiRequests.getNearByList(activity, activity.pageIndex + "");
     }
 }

@@ -160,9 +160,12 @@ public class PayMoneyActivity extends CoolBaseActivity implements View.OnClickLi
 		Bundle bundle = new Bundle();
 		switch (v.getId()) {
 			case R.id.id_linear_pay_quan:
-				bundle.putString("from", "pay");
 				// The total is passed on as the raw string the server returned. confirmInfoEntity
-				// is only set once confirm info has arrived.
+				// is only set once confirm info has arrived; until then the tap does nothing.
+				if (confirmInfoEntity == null) {
+					break;
+				}
+				bundle.putString("from", "pay");
 				bundle.putString("money", confirmInfoEntity.getTotalAmount());
 				startActivity(MyQuanActivity.class, bundle);
 				break;

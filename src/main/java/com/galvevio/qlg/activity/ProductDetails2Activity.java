@@ -144,7 +144,7 @@ public class ProductDetails2Activity extends YhrrBaseActivity implements
 		linear_details = (RelativeLayout) fbc(R.id.id_rel_details);
 		tv_old_money = (TextView) fbc(R.id.id_tv_s_b_old_money);
 		// Strikes through the undiscounted price.
-		tv_old_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		tv_old_money.getPaint().setFlags(tv_old_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		tv_money = (TextView) fbc(R.id.id_tv_s_b_money);
 		tv_confirm = (TextView) fbc(R.id.id_tv_s_b_confirm);
 		tv_selects = (TextView) fbc(R.id.id_tv_product_details_money);
@@ -234,8 +234,7 @@ public class ProductDetails2Activity extends YhrrBaseActivity implements
 	public void onEventMainThread(
 			GetAddShoppingCartPackVO.HeadEntity getAddShoppingCartVO) {
 		// On "0" the order-change and cart-count events are posted and the button is re-enabled.
-		// On any other code editKey stays false, so taps are ignored until the login branch resets
-		// it.
+		// Any other code re-enables it too, so the next tap can try again.
 		if (getAddShoppingCartVO.getCode().equalsIgnoreCase("0")) {
 			EventBus.getDefault().post(
 					new OrderChangeVO.HeadEntity());
@@ -243,7 +242,7 @@ public class ProductDetails2Activity extends YhrrBaseActivity implements
 			EventBus.getDefault().post(
 					new CountFlagEvent(1, true));
 		} else {
-			editKey = false;
+			editKey = true;
 		}
 	}
 
@@ -256,6 +255,7 @@ public class ProductDetails2Activity extends YhrrBaseActivity implements
 			firstIn = false;
 		} else {
 			setAdsViewPager(pack.getImageList());
+			firstIn = false;
 		}
 		tv_title.setText(pack.getDetail().getName());
         // Stored before setmgDatas, because setSelectionsAndMoney multiplies by it.

@@ -116,7 +116,7 @@ public class ProductDetailsActivity extends YhrrBaseActivity implements View.OnC
         cb_favorite = (TextView) fbc(R.id.id_cb_details_favorite);
         et_num = (TextView) fbc(R.id.id_et_details_num);
         linear_details = (RelativeLayout) fbc(R.id.id_rel_details);
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         img_back.setOnClickListener(this);
         img_share.setOnClickListener(this);
         img_add.setOnClickListener(this);
@@ -308,8 +308,8 @@ public class ProductDetailsActivity extends YhrrBaseActivity implements View.OnC
             cb_favorite.setCompoundDrawables(null, weather_img, null, null);
         }
         // Later detail reloads update the text and counts but leave the carousel as built the
-        // first time.
-        if (!first) {
+        // first time. A product without images gets no carousel.
+        if (!first && event.getImageList().size() > 0) {
             setAdsViewPager(event.getImageList());
         }
         first = true;
@@ -340,8 +340,8 @@ public class ProductDetailsActivity extends YhrrBaseActivity implements View.OnC
 
     @Subscribe
     public void onEventMainThread(GetAddShoppingCart3VO.HeadEntity event) {
-        // Only code "0" counts as success. Any other code leaves the count unchanged and keeps new
-        // adds blocked.
+        // Only code "0" counts as success. Any other code leaves the count unchanged and lets the
+        // next tap try again.
         if (event.getCode().equalsIgnoreCase("0")) {
             EventBus.getDefault().post(new OrderChangeVO.HeadEntity());
             editKey = true;
@@ -364,7 +364,7 @@ public class ProductDetailsActivity extends YhrrBaseActivity implements View.OnC
                 }
             }
         } else {
-            editKey = false;
+            editKey = true;
         }
     }
 

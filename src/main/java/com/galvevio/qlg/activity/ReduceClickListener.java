@@ -35,6 +35,8 @@ class ReduceClickListener implements View.OnClickListener {
         // ignored until something sets it back to true.
         this.adapter.activity.addBox = false;
         this.adapter.activity.editKey = false;
+        // No model row is affected, so the answer leaves the model list alone.
+        this.adapter.activity.modelPosition = -1;
         ApiRequests.reduceShoppingCartSingleFromList(this.adapter.activity, ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getId(), "");
     }
 }

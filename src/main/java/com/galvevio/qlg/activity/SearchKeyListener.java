@@ -1,6 +1,5 @@
 package com.galvevio.qlg.activity;
 
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +8,8 @@ import com.galvevio.cool.util.CommonUtils;
 import com.galvevio.qlg.api.ApiRequests;
 
 /**
- * Handles search/enter on et_key. Non-empty text hides the map, empties the list and requests
- * communities by keyword alone.
+ * Handles search/enter on et_key. Empty text shows the map again and reruns its search. Other text
+ * hides the map, empties the list and requests communities by keyword alone.
  */
 class SearchKeyListener implements TextView.OnEditorActionListener {
     final SelectLocation2Activity activity;
@@ -21,25 +20,23 @@ class SearchKeyListener implements TextView.OnEditorActionListener {
 
     @Override // android.widget.TextView.OnEditorActionListener
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 4 is the IME search action, 66 the enter key
-        if (actionId == 4 || (event != null && event.getKeyCode() == 66)) {
+        // 4 is the IME search action, 66 the enter key, taken on key down only
+        if (actionId == 4 || (event != null && event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN)) {
             CommonUtils.hideSoftInput(activity);
-            if (!TextUtils.isEmpty(activity.et_key.getText().toString())) {
-                if (activity.et_key.getText().length() <= 0) {
-                    CommonUtils.hideSoftInput(activity);
-                    activity.mMapView.setVisibility(View.VISIBLE);
-                    activity.initSearch();
-                } else {
-                    activity.mMapView.setVisibility(View.GONE);
-                    // Nulling mDatas and pushing it to the adapter removes old results before the
-                    // new request returns.
-                    activity.mDatas = null;
-                    activity.mAdapter.setData(activity.mDatas);
-                    activity.mAdapter.refresh();
-                    // Latitude and longitude go as empty strings, so this query uses only the
-                    // typed text.
-                    ApiRequests.getCommunityList(activity, "", "", activity.et_key.getText().toString());
-                }
+            if (activity.et_key.getText().length() <= 0) {
+                CommonUtils.hideSoftInput(activity);
+                activity.mMapView.setVisibility(View.VISIBLE);
+                activity.initSearch();
+            } else {
+                activity.mMapView.setVisibility(View.GONE);
+                // Nulling mDatas and pushing it to the adapter removes old results before the
+                // new request returns.
+                activity.mDatas = null;
+                activity.mAdapter.setData(activity.mDatas);
+                activity.mAdapter.refresh();
+                // Latitude and longitude go as empty strings, so this query uses only the
+                // typed text.
+                ApiRequests.getCommunityList(activity, "", "", activity.et_key.getText().toString());
             }
             // Returns true even for empty text, so the action is consumed either way.
             return true;

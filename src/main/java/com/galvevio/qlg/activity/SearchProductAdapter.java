@@ -36,7 +36,7 @@ class SearchProductAdapter extends BaseRecyclerAdapter<GetSearchProductListVO.Bo
         TextView tv_price = (TextView) holder.findView(R.id.id_tv_item_common_old);
         // setFlags replaces the paint's flags rather than adding to them. It is applied on every
         // bind because rows are recycled.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         ImageView reduce = (ImageView) holder.findView(R.id.id_iv_list_reduce);
         TextView tv_num = (TextView) holder.findView(R.id.id_tv_list_num);
         ImageView add = (ImageView) holder.findView(R.id.id_iv_list_add);

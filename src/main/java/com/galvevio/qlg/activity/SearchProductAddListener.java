@@ -41,6 +41,8 @@ class SearchProductAddListener implements View.OnClickListener {
                 } else {
                     adapter.activity.addBox = true;
                     adapter.activity.editKey = false;
+                    // No model row is affected, so the answer leaves the model list alone.
+                    adapter.activity.modelPosition = -1;
                     // The animation starts before the request is sent.
                     FlyToPointAnimator animator = new FlyToPointAnimator(adapter.activity);
                     animator.flyFromView(addButton, adapter.activity.txt_num);

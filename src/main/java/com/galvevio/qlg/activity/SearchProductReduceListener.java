@@ -30,6 +30,8 @@ class SearchProductReduceListener implements View.OnClickListener {
             } else {
                 adapter.activity.addBox = false;
                 adapter.activity.editKey = false;
+                // No model row is affected, so the answer leaves the model list alone.
+                adapter.activity.modelPosition = -1;
                 // A product without models is reduced directly with an empty model id.
                 ApiRequests.reduceShoppingCartSingleWithDialog(adapter.activity, adapter.activity.mDatas.get(position).getId(), "");
             }

@@ -98,6 +98,9 @@ public class SearchResultActivity extends YhrrBaseActivity implements View.OnCli
         recyclerView_model = (RecyclerView) view.findViewById(R.id.id_rcv_select_city);
         linearLayoutManager_model = new LinearLayoutManager(this);
         recyclerView_model.setLayoutManager(linearLayoutManager_model);
+        // The previous product's models are dropped, so the popup stays empty until this product's
+        // models arrive.
+        mDatas_model = null;
         mAdapter_model = new SearchModelAdapter(this, mDatas_model, this, R.layout.item_pop_select_type, price, productId);
         recyclerView_model.setAdapter(mAdapter_model);
         ApiRequests.getProductModel(SearchResultActivity.this, productId);

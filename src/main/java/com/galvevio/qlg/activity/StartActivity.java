@@ -40,4 +40,11 @@ public class StartActivity extends CoolBaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving before the delay ends drops message 999, so no next screen opens afterwards.
+        mHandler.removeMessages(999);
+        super.onDestroy();
+    }
+
 }

@@ -189,14 +189,12 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
 
     @Subscribe
     public void onEventMainThread(ToggleEvent2 event) {
-        // The flag carried by the event is not read. Location restarts only when the network is up
-        // and an agentId is already saved.
+        // The flag carried by the event is not read. Location restarts whenever the network is up,
+        // so a first start made offline still finds its agent.
         if (AppUtil.isNetworkAvailable(this)) {
             linear_wifi.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(SpUtils.getString(this, "agentId"))) {
-                AppUtil.configureLocationClient(mLocationClient);
-                mLocationClient.start();
-            }
+            AppUtil.configureLocationClient(mLocationClient);
+            mLocationClient.start();
         } else {
             txt_search.setVisibility(View.GONE);
             linear_wifi.setVisibility(View.VISIBLE);

@@ -226,11 +226,11 @@ public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickLi
                 startActivity(new Intent(this, GoBuyMoreActivity.class));
                 break;
             case R.id.id_tv_s_b_confirm:
-                // tv_address gets text only when cart info carries an address, so an empty field
-                // blocks the order.
+                // tv_address has text only while cart info carries an address, so an empty field
+                // blocks the order. Until the cart list has arrived, the tap does nothing.
                 if (TextUtils.isEmpty(tv_address.getText().toString())) {
                     AppUtil.showToast(this, "您需要补充完整地址哦");
-                } else {
+                } else if (mDatas != null) {
                     ApiRequests.getOrderConfirm(this, et_info.getText().toString(), receiveData, timeId, getShoppingCartList());
                 }
                 break;
@@ -396,6 +396,7 @@ public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickLi
             tv_address.setText(addressEntity.getDistrict() + "  " + addressEntity.getCommunityName() + "  " + addressEntity.getAddress());
         } else {
             tv_name.setText("示例商城需要您的详细地址，请点击添加");
+            tv_address.setText("");
             tv_address.setVisibility(View.GONE);
         }
         getAllTotalAmout();

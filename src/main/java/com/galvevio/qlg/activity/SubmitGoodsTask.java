@@ -16,24 +16,28 @@ class SubmitGoodsTask extends AsyncTask {
     }
 
     /**
-     * Runs after every attempt, failed or not, because submitGoods always returns the same string.
-     * The confirm button is clickable again afterwards, so a refused post can be sent again.
+     * Runs after every attempt, failed or not. A failed upload shows the text submitGoods returned
+     * for it. The confirm button is clickable again afterwards, so a refused post can be sent again.
      */
     protected void finishSubmit(String str) {
         AppUtil.hideLoading();
+        if (!"执行完毕".equals(str)) {
+            AppUtil.showToast(this.activity, str);
+        }
         this.activity.tv_confirm.setClickable(true);
         super.onPostExecute(str);
     }
 
     /**
      * Needs at least eight strings. Concatenating items 4 and 5 with "" turns a null into the text
-     * "null". Any exception is printed and swallowed.
+     * "null". Any exception is printed and gives a failure text instead.
      */
     protected String submitGoods(String... strArr) {
         try {
             ApiRequests.addHandProduct(this.activity, strArr[0], strArr[1], strArr[2], strArr[3], "" + strArr[4], "" + strArr[5], strArr[6], strArr[7], this.activity.file1, this.activity.file2, this.activity.file3);
         } catch (Exception e) {
             e.printStackTrace();
+            return "发布失败,请重试";
         }
         return "执行完毕";
     }

@@ -108,8 +108,10 @@ public class YhrrBaseActivity extends FragmentActivity {
     @Subscribe
     public void onEventMainThread(final GetShoppingCartCountVO.BodyEntity event) {
         Log.d("qlg", "GetShoppingCartCountVO：" + event.getShoppingCartCount());
-        // "0" hides the badge. Any other value is shown as received.
+        // "0" hides the badge and sets it to 0, so a later local step counts from there. Any other
+        // value is shown as received.
         if (event.getShoppingCartCount().equalsIgnoreCase("0")) {
+            txt_num.setText("0");
             txt_num.setVisibility(View.GONE);
         } else {
             txt_num.setVisibility(View.VISIBLE);
@@ -267,7 +269,7 @@ public class YhrrBaseActivity extends FragmentActivity {
         if (intent.resolveActivity(this.getPackageManager()) != null) {
             startActivity(intent);
         } else {
-            LogUtils.log("tag", "tag", "there is no activity can handle this intent: " + intent.getAction().toString());
+            LogUtils.log("tag", "tag", "there is no activity can handle this intent: " + intent.getComponent());
         }
         overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
     }

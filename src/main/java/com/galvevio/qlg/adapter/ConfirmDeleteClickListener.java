@@ -15,8 +15,9 @@ class ConfirmDeleteClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		adp.popupWindow.dismiss();
-		// Deletes the row at selectedPosition. canOperate is reopened when the delete result
-		// arrives.
+		// Deletes the row at selectedPosition. Dismissing reopened canOperate; it stays closed
+		// until the delete result arrives, so no other row can take selectedPosition meanwhile.
+		adp.canOperate = false;
 		ApiRequests.deleteShoppingCart(adp.context, adp.cartList.get(adp.selectedPosition).getId(), adp.cartList.get(adp.selectedPosition).getType());
 	}
 }

@@ -1,8 +1,13 @@
 package com.galvevio.qlg.adapter;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
-class DismissPopupClickListener implements android.view.View.OnClickListener {
+/**
+ * Closes the delete popup from its background, and is the popup's dismiss listener, so closing it
+ * any way but confirming reopens the buttons, as cancelling does.
+ */
+class DismissPopupClickListener implements android.view.View.OnClickListener, PopupWindow.OnDismissListener {
 
 	final ShoppingCartAdapter adp;
 
@@ -14,5 +19,10 @@ class DismissPopupClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// Works only after showDeletePopup has created popupWindow.
 		adp.popupWindow.dismiss();
+	}
+
+	@Override
+	public void onDismiss() {
+		adp.canOperate = true;
 	}
 }

@@ -14,10 +14,13 @@ class HolderClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Unlike the delete button, this neither checks nor clears canOperate.
-		adp.editMode = false;
-		adp.selectedPosition = position;
-		adp.showDeletePopup(1);
+		// Like the delete button, this waits while a request is pending, so selectedPosition keeps
+		// the row that request targets.
+		if (adp.canOperate) {
+			adp.editMode = false;
+			adp.selectedPosition = position;
+			adp.showDeletePopup(1);
+		}
 
 	}
 }

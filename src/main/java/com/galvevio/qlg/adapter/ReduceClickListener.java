@@ -20,7 +20,7 @@ class ReduceClickListener implements android.view.View.OnClickListener {
 			adp.editMode = false;
 			adp.selectedPosition = position;
 			// A quantity of exactly "1" asks to delete the row instead; canOperate stays true
-			// while that popup is open.
+			// while that popup is open, and confirming the delete clears it.
 			if (adp.cartList.get(position).getQuantity().equals("1")) {
 				adp.showDeletePopup(1);
 			} else {

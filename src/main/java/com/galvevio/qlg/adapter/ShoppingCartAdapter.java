@@ -76,6 +76,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         popupWindow.setFocusable(true);
         // A background drawable lets the focusable popup close on an outside touch or back.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOnDismissListener(new DismissPopupClickListener(this));
         popupWindow.showAtLocation(parentLayout, Gravity.CENTER, 0, 0);
 
     }

@@ -2015,8 +2015,8 @@ public class ApiRequests {
         httpPost.setEntity(entity);
         HttpResponse response;
         response = httpclient.execute(httpPost);
-        // Only status 200 is read. Any other status makes the method return normally with nothing
-        // handed on, so listeners get neither the parsed result nor the ResetEvent.
+        // Only status 200 is read. Any other status throws, so listeners get neither the parsed
+        // result nor the ResetEvent and the caller can report the failure.
         if (response.getStatusLine().getStatusCode() == 200) {
             System.out.println("成功");
             Gson gson = new Gson();
@@ -2034,6 +2034,8 @@ public class ApiRequests {
             // The ResetEvent(true) is passed on through the same call, straight after the parsed
             // result. It therefore always comes second, and only after a 200 response.
             org.greenrobot.eventbus.EventBus.getDefault().post(new ResetEvent(true));
+        } else {
+            throw new IOException("" + response.getStatusLine());
         }
     }
 }

@@ -20,10 +20,12 @@ class AllOrderDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The popup closes before any request is sent.
+        // The popup closes before any request is sent. Dismissing re-armed needReload; it stays
+        // cleared until the answer arrives.
         this.fragment.popupWindow.dismiss();
-        // Action codes: 1 cancels, 2 finishes, 3 deletes the order at position. Other codes only
-        // close the popup.
+        this.fragment.needReload = false;
+        // Action codes: 1 cancels, 2 finishes, 3 deletes the order at position. The callers pass
+        // no other code.
         switch (this.action) {
             case 1:
                 ApiRequests.cancelOrder(this.fragment.getActivity(), this.fragment.orders.get(this.position).getId());

@@ -1,11 +1,13 @@
 package com.galvevio.qlg.fragement;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 /**
- * Second close button of the order popup.
+ * Second close button of the order popup, and the popup's dismiss listener, so closing it with
+ * the back key also re-arms needReload.
  */
-class AllOrderDismissAltClickListener implements View.OnClickListener {
+class AllOrderDismissAltClickListener implements View.OnClickListener, PopupWindow.OnDismissListener {
     final AllOrderFragement fragment;
 
     AllOrderDismissAltClickListener(AllOrderFragement allOrderFragement) {
@@ -17,5 +19,10 @@ class AllOrderDismissAltClickListener implements View.OnClickListener {
         // Re-enables the order buttons that wait on needReload.
         this.fragment.needReload = true;
         this.fragment.popupWindow.dismiss();
+    }
+
+    @Override
+    public void onDismiss() {
+        this.fragment.needReload = true;
     }
 }

@@ -107,6 +107,7 @@ public class AllOrderFragement extends Fragment {
         popupWindow.setFocusable(true);
         // 透明背景
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOnDismissListener(new AllOrderDismissAltClickListener(this));
         // rootLayout is only set in onCreateView, so this must not run before the view exists.
         popupWindow.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
 

@@ -49,6 +49,8 @@ class HomeAddClickListener implements View.OnClickListener {
                     // addBox marks the pending request as an add, and EditKey goes false so
                     // repeated taps send nothing while it stays false.
                     adapter.fragment.EditKey = false;
+                    // No model row is affected, so the answer leaves the model list alone.
+                    adapter.fragment.modelPosition = -1;
                     FlyAnimator _flyAnimator = new FlyAnimator(adapter.fragment.getActivity());
                     _flyAnimator.flyFromView(addView);
                     ApiRequests.addProductToCart(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");

@@ -32,6 +32,8 @@ class HomeItemClickListener implements View.OnClickListener {
             } else {
                 adapter.fragment.addBox = false;
                 adapter.fragment.EditKey = false;
+                // No model row is affected, so the answer leaves the model list alone.
+                adapter.fragment.modelPosition = -1;
                 ApiRequests.reduceShoppingCartSingle(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
             }
         }

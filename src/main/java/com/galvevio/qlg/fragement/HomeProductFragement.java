@@ -110,8 +110,8 @@ public class HomeProductFragement extends Fragment {
         return view;
     }
     /**
-     * Builds a new model adapter each call from whatever mDatas_model already holds. The response
-     * then replaces it through setmDatasModel.
+     * Builds a new, empty model adapter each call. The response then fills it through
+     * setmDatasModel.
      */
     public void initPopForType(String productId,String price){
         View popLayout = getActivity().getLayoutInflater().inflate(
@@ -120,6 +120,9 @@ public class HomeProductFragement extends Fragment {
         recyclerView_model = (RecyclerView) popLayout.findViewById(R.id.id_rcv_select_city);
         linearLayoutManager_model = new LinearLayoutManager(getActivity());
         recyclerView_model.setLayoutManager(linearLayoutManager_model);
+        // The previous product's models are dropped, so the popup stays empty until this product's
+        // models arrive.
+        mDatas_model = null;
         mAdapter_model = new ModelAdapter(this,mDatas_model, getActivity(), R.layout.item_pop_select_type,price,productId);
         recyclerView_model.setAdapter(mAdapter_model);
 
@@ -215,7 +218,7 @@ public class HomeProductFragement extends Fragment {
     }
     @Subscribe
     public void onEventMainThread(GetProductModelVO.BodyEntity entity) {
-        // An empty or null model list leaves the previous models in place.
+        // An empty or null model list leaves the popup empty.
         if(entity.getModel()!=null&&entity.getModel().size()>0){
             setmDatasModel(entity.getModel());
         }

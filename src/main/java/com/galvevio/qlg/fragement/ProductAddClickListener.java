@@ -46,6 +46,8 @@ class ProductAddClickListener implements View.OnClickListener {
                     // addBox marks an add, and editKey is cleared before the request so repeat
                     // taps do not send another one.
                     adapter.fragment.editKey = false;
+                    // No model row is affected, so the answer leaves the model list alone.
+                    adapter.fragment.modelPosition = -1;
                     FlyAnimator _flyAnimator = new FlyAnimator(adapter.fragment.getActivity());
                     _flyAnimator.flyFromView(icon);
                     ApiRequests.addProductToCartFromDetail(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");

@@ -32,6 +32,8 @@ class ProductItemClickListener4 implements View.OnClickListener {
             } else {
                 adapter.fragment.editKey = false;
                 adapter.fragment.addBox = false;
+                // No model row is affected, so the answer leaves the model list alone.
+                adapter.fragment.modelPosition = -1;
                 ApiRequests.reduceShoppingCartSingleByModel(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
             }
         }

@@ -34,9 +34,8 @@ class ProductListAdapter extends BaseRecyclerAdapter<GetProductListVO.BodyEntity
         TextView price = (TextView) holder.getView(R.id.id_tv_item_common_status);
         TextView weight = (TextView) holder.getView(R.id.id_tv_item_common_num);
         TextView oldPrice = (TextView) holder.getView(R.id.id_tv_item_common_old_status);
-        // setFlags replaces the whole flag set instead of adding to it, and it runs again on every
-        // bind of a recycled view.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the flags already set, such as antialiasing.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView add = (ImageView) holder.getView(R.id.id_iv_list_add);
         ImageView icon = (ImageView) holder.getView(R.id.id_iv_pro_list_icon);
         title.setText(fragment.mDatas.get(position).getName());

@@ -75,6 +75,9 @@ public class ProductListFragement extends Fragment {
 		recyclerView_model = (RecyclerView) v2.findViewById(R.id.id_rcv_select_city);
 		linearLayoutManager_model = new LinearLayoutManager(getActivity());
 		recyclerView_model.setLayoutManager(linearLayoutManager_model);
+		// The previous product's models are dropped, so the popup stays empty until this product's
+		// models arrive.
+		mDatas_model = null;
 		mAdapter_model = new ProductModelAdapter(ProductListFragement.this, mDatas_model, getActivity(), R.layout.item_pop_select_type,price,productId);
 		recyclerView_model.setAdapter(mAdapter_model);
 
@@ -291,7 +294,7 @@ public class ProductListFragement extends Fragment {
 		selectPosition = 0;
 		if (MainActivity.selectedCategory != null) {
 			for (int i = 0; i < mDatas.size(); i++) {
-				if (MainActivity.selectedCategory.getId().equals(mDatas.get(i).getId())) {
+				if (mDatas.get(i).getId().equals(MainActivity.selectedCategory.getId())) {
 					selectPosition = i;
 				}
 			}

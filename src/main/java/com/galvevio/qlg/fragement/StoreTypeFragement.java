@@ -125,7 +125,7 @@ public class StoreTypeFragement extends Fragment {
 	public void onEventMainThread(HomeStoreChangeVO msg) {
 		if(msg.getStatus().equals("change")){
 			for (int i = 0; i < mDatas.size(); i++) {
-				if (MainActivity.selectedCategory.getParentId().equals(mDatas.get(i).getId())) {
+				if (mDatas.get(i).getId().equals(MainActivity.selectedCategory.getParentId())) {
 					selectPosition = i;
 				}
 			}
@@ -136,15 +136,19 @@ public class StoreTypeFragement extends Fragment {
 
 	/**
 	 * Selects the category whose id equals the parentId of MainActivity.selectedCategory. With no
-	 * selection or no match, selectPosition keeps its last value. The selected entry is then
-	 * posted so the product list follows. Callers pass a non-empty list.
+	 * selection or no match, selectPosition keeps its last value, or goes back to 0 when the new
+	 * list is shorter than that. The selected entry is then posted so the product list follows.
+	 * Callers pass a non-empty list.
 	 */
 	public void setmDatas(List<GetCategoryListVO.BodyEntity.CateListEntity> mDatas) {
 		this.mDatas = mDatas;
 		mAdapter.setData(this.mDatas);
+		if (selectPosition >= this.mDatas.size()) {
+			selectPosition = 0;
+		}
 		if (MainActivity.selectedCategory != null) {
 			for (int i = 0; i < this.mDatas.size(); i++) {
-				if (MainActivity.selectedCategory.getParentId().equals(this.mDatas.get(i).getId())) {
+				if (this.mDatas.get(i).getId().equals(MainActivity.selectedCategory.getParentId())) {
 					selectPosition = i;
 				}
 			}

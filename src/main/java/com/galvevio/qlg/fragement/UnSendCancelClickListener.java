@@ -25,6 +25,8 @@ class UnSendCancelClickListener implements View.OnClickListener {
         // Only code 2 finishes the order. Any other code just closes the popup.
         switch (this.action) {
             case 2:
+                // Dismissing re-armed needReload; it stays cleared until the answer arrives.
+                this.fragment.needReload = false;
                 ApiRequests.finishOrder(this.fragment.getActivity(), this.fragment.orders.get(this.position).getId());
                 return;
             default:

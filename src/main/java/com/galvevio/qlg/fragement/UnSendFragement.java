@@ -89,6 +89,7 @@ public class UnSendFragement extends Fragment {
                 -1);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOnDismissListener(new UnSendDismissAltClickListener(this));
         // 0x11 is Gravity.CENTER, which is CENTER_VERTICAL | CENTER_HORIZONTAL.
         popupWindow.showAtLocation(orderLayout, 0x11, 0, 0);
     }

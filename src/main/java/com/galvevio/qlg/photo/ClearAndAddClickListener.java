@@ -21,6 +21,7 @@ class ClearAndAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PhotoSelection.selectedItems.clear();
+        PhotoSelection.displayCount = 0;
         activity.startActivity(new Intent(activity, AddMyGoodsActivity.class));
         activity.finish();
         activity.overridePendingTransition(R.anim.bg_alpha_in,

@@ -143,6 +143,7 @@ public class CoolAllAlbumPhotosActivity extends Activity implements View.OnClick
             // Top right discards the whole selection before returning; bottom right returns with
             // it kept.
             PhotoSelection.selectedItems.clear();
+            PhotoSelection.displayCount = 0;
             startActivity(new Intent(this, AddMyGoodsActivity.class));
             finish();
             overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);

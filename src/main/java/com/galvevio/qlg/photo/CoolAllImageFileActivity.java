@@ -53,8 +53,9 @@ public class CoolAllImageFileActivity extends Activity {
                     AddMyGoodsActivity.class));
             finish();
             overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+            return true;
         }
-        // Every key is reported as handled, not only back.
-        return true;
+        // Other keys, such as volume, keep their usual handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

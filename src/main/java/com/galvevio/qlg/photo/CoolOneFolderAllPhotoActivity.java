@@ -123,6 +123,7 @@ public class CoolOneFolderAllPhotoActivity extends Activity implements View.OnCl
         case R.id.top_right: {
             // Top right discards the selection; bottom right keeps it.
             PhotoSelection.selectedItems.clear();
+            PhotoSelection.displayCount = 0;
             startActivity(new Intent(this, AddMyGoodsActivity.class));
             finish();
             overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);

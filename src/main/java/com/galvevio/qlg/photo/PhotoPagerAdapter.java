@@ -34,7 +34,7 @@ class PhotoPagerAdapter extends PagerAdapter {
      * The page key is the view itself, so removal detaches the same view instantiateItem added.
      */
     public void destroyItem(View container, int position, Object object) {
-        ((ViewPagerFixed) container).removeView(views.get(position % count));
+        ((ViewPagerFixed) container).removeView((View) object);
     }
 
     public void finishUpdate(View container) {

@@ -21,6 +21,7 @@ import java.util.Map;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class CartTest extends ScreenTestBase {
@@ -110,8 +111,13 @@ public class CartTest extends ScreenTestBase {
         tap("鲜肉包", R.id.id_iv_list_reduce);
         assertEquals("确定要删除吗", ((TextView) popup(R.id.id_tv_pop_delete_tips)).getText().toString());
         popup(R.id.id_update_ok).performClick();
+        // while that delete is pending, another line's row and - open nothing
+        tap("矿泉水", R.id.holder);
+        tap("矿泉水", R.id.id_iv_list_reduce);
+        assertNull(popup(R.id.id_update_ok));
         waitFor(() -> lines.getChildCount() == 2);
         assertEquals(2, shop().user(phone).cart.size());
+        assertTrue(line("鲜肉包") == null && line("矿泉水") != null);
         // the delete button shows only when the line is swiped aside
         View row = line("矿泉水");
         View delete = row.findViewById(R.id.id_img_store_box_delete);
@@ -121,6 +127,9 @@ public class CartTest extends ScreenTestBase {
             row.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], touch[1], row.getHeight() / 2f, 0));
         }
         assertTrue(delete.getGlobalVisibleRect(new Rect()));
+        // closing the popup from its background leaves the buttons working
+        delete.performClick();
+        popup(R.id.parent).performClick();
         delete.performClick();
         popup(R.id.id_update_ok).performClick();
         waitFor(() -> lines.getChildCount() == 1);

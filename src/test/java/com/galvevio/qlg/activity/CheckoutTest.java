@@ -11,6 +11,8 @@ import com.galvevio.qlg.R;
 import com.galvevio.qlg.api.ApiRequests;
 import com.galvevio.qlg.view.wheel.WheelView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,7 +125,12 @@ public class CheckoutTest extends ScreenTestBase {
         String phone = "13800000912";
         login(phone);
         addAddress(phone);
-        PayMoneyActivity pay = confirm(openCartWithMilk(phone));
+        StoreBoxActivity cart = openCartWithMilk(phone);
+        // back on the cart, confirm waits for the reloaded lines
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(cart);
+        cart.findViewById(R.id.id_tv_s_b_confirm).performClick();
+        waitFor(() -> ((ListView) cart.findViewById(R.id.id_lv_s_b)).getChildCount() == 1);
+        PayMoneyActivity pay = confirm(cart);
         ListView channels = pay.findViewById(R.id.id_lv_s_b_pay_way);
         channels.performItemClick(channels.getChildAt(2), 2, 2);
         pay.findViewById(R.id.id_tv_s_b_confirm).performClick();
@@ -131,5 +138,11 @@ public class CheckoutTest extends ScreenTestBase {
         assertEquals("订单已提交,请到我的订单中查看", ShadowToast.getTextOfLatestToast());
         assertEquals(asList("20", "cash"), asList(orderOf(phone).state, orderOf(phone).channel));
         assertNull(nextStarted(pay));
+        // with no confirm info (an unknown order) the coupon row opens nothing
+        int toasts = ShadowToast.shownToastCount();
+        PayMoneyActivity unknown = open(PayMoneyActivity.class, new Intent(app(), PayMoneyActivity.class).putExtra("id", "0"));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        unknown.findViewById(R.id.id_linear_pay_quan).performClick();
+        assertNull(nextStarted(unknown));
     }
 }

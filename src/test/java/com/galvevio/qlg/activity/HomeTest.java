@@ -115,6 +115,10 @@ public class HomeTest extends ShopTestBase {
         row(models, 0).findViewById(R.id.id_iv_list_add).performClick();
         waitFor(() -> inCart(phone, productId, modelId) == 1
                 && ((TextView) row(models, 0).findViewById(R.id.id_tv_list_num)).getText().toString().equals("1"));
+        // opened again, the popup lists no models until the answer for it arrives
+        row(list, position).findViewById(R.id.id_iv_list_add).performClick();
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_rcv_select_city);
+        assertEquals(0, ((RecyclerView) again).getAdapter().getItemCount());
     }
 
     @Test
@@ -219,6 +223,22 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
+    public void aCategoryOfTheOldHomeOpensTheStoreOnItsParent() {
+        login("13800000075");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Robolectric does not host a TabActivity's embedded screens: the store tab's screen is started as the tab would
+        StoreActivity store = start(StoreActivity.class);
+        View products = store.getSupportFragmentManager().findFragmentById(R.id.id_frg_product_list).getView();
+        waitFor(() -> ScreenTestBase.row(products, "鲜肉包") != null);
+        HomeActivity home = start(HomeActivity.class);
+        GridView categories = home.findViewById(R.id.id_grid_home);
+        waitFor(() -> texts(categories).contains("时令水果"));
+        categories.performItemClick(categories.getChildAt(3), 3, 3);
+        assertEquals(main.getString(R.string.store), main.tabHost.getCurrentTabTag());
+        waitFor(() -> ScreenTestBase.row(products, "红富士苹果") != null);
+    }
+
+    @Test
     public void oldHomeOutsideTheServedAreaShowsTheNoServicePanel() {
         System.setProperty("stub.location.lat", "29.558");
         System.setProperty("stub.location.lng", "106.577");
@@ -260,6 +280,8 @@ public class HomeTest extends ShopTestBase {
         list.smoothScrollBy(0, 1);
         waitFor(() -> list.getAdapter().getItemCount() > 10);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(screen.swipeRefreshLayout, "mListener")).onRefresh();
+        // the rows are gone until page 1 comes back
+        assertEquals(0, list.getAdapter().getItemCount());
         waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 

@@ -21,6 +21,7 @@ import shopserver.Shop;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class OrderTest extends ScreenTestBase {
 
@@ -161,6 +162,9 @@ public class OrderTest extends ScreenTestBase {
         // the undelivered tab
         orders.findViewById(R.id.id_rdb_unsend).performClick();
         waitFor(() -> rows() == 1 && row(0) != null);
+        // the popup closed as the back key does leaves the buttons working
+        row(0).findViewById(R.id.id_tv_item_order_time_delete).performClick();
+        shadowOf(app()).getLatestPopupWindow().dismiss();
         assertCourierDialled(0);
         confirmOn(0, R.id.id_tv_item_order_time_delete, "确认收货吗?");
         waitFor(() -> rows() == 0);

@@ -12,8 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.Map;
+
+import shopserver.Data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,5 +89,14 @@ public class ProductTest extends ScreenTestBase {
         pack.findViewById(R.id.id_tv_s_b_confirm).performClick();
         waitFor(() -> shop().user(phone).cart.size() == 1 && "1".equals(pack.txt_num.getText().toString()));
         assertEquals(Arrays.asList("104", "312"), shop().user(phone).cart.get(0).picks);
+        // refused for want of stock, the button still takes the next tap
+        Map<String, Data.Product> products = ReflectionHelpers.getField(shop(), "products");
+        int stock = products.get("104").stock;
+        products.get("104").stock = 1;
+        pack.findViewById(R.id.id_tv_s_b_confirm).performClick();
+        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        products.get("104").stock = stock;
+        pack.findViewById(R.id.id_tv_s_b_confirm).performClick();
+        waitFor(() -> shop().user(phone).cart.get(0).quantity == 2);
     }
 }

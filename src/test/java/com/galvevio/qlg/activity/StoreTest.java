@@ -1,17 +1,30 @@
 package com.galvevio.qlg.activity;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.galvevio.cool.util.SpUtils;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.api.ApiRequests;
+import com.galvevio.qlg.event.FlagChangeEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StoreTest extends ScreenTestBase {
 
@@ -34,6 +47,15 @@ public class StoreTest extends ScreenTestBase {
         click(list, "鲜肉包", R.id.id_iv_list_add);
         waitFor(() -> inCart(phone, "101", "") == 1 && "1".equals(store.txt_num.getText().toString()));
         assertEquals("1", count(list, "鲜肉包"));
+        // the cart emptied elsewhere: the server's count hides the badge, and the next + counts from 0
+        synchronized (shop()) {
+            shop().user(phone).cart.clear();
+        }
+        ApiRequests.getShoppingCartCount(store);
+        waitFor(() -> store.txt_num.getVisibility() == View.GONE);
+        click(list, "鲜肉包", R.id.id_iv_list_add);
+        waitFor(() -> inCart(phone, "101", "") == 1 && store.txt_num.isShown());
+        assertEquals("1", store.txt_num.getText().toString());
         click(list, "鲜肉包", R.id.id_iv_list_reduce);
         waitFor(() -> inCart(phone, "101", "") == 0 && "0".equals(store.txt_num.getText().toString()));
         row(list, "粥粉面").performClick();
@@ -46,10 +68,41 @@ public class StoreTest extends ScreenTestBase {
         assertEquals("1", count(list, "小米粥"));
         click(popup(), "大碗", R.id.id_iv_list_reduce);
         waitFor(() -> inCart(phone, "121", "1212") == 0 && "0".equals(store.txt_num.getText().toString()));
+        // opened again, the popup lists no models until the answer for it arrives
+        click(list, "小米粥", R.id.id_iv_list_add);
+        assertEquals(0, ((RecyclerView) popup().findViewById(R.id.id_rcv_select_city)).getAdapter().getItemCount());
         click(list, "小米粥", R.id.id_tv_item_common_title);
         assertEquals("121", nextStarted(store).getStringExtra("id"));
         row(types, "零食饮料").performClick();
         waitFor(() -> row(list, "矿泉水") != null);
+        // the categories reload shorter than the chosen position: the first category is shown
+        List<Data.Category> categories = ((Data) ReflectionHelpers.getField(shop(), "d")).categories;
+        List<Data.Category> all = new ArrayList<>(categories);
+        synchronized (shop()) {
+            categories.subList(2, categories.size()).clear();
+        }
+        try {
+            EventBus.getDefault().post(new FlagChangeEvent(true));
+            waitFor(() -> row(list, "鲜肉包") != null);
+        } finally {
+            synchronized (shop()) {
+                categories.clear();
+                categories.addAll(all);
+            }
+        }
+    }
+
+    @Test
+    public void aStoreOpenedOfflineFindsItsAgentOnceRefreshed() {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "agentId", "");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        assertEquals(View.VISIBLE, store.findViewById(R.id.id_linear_no_wifi).getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        store.findViewById(R.id.id_tv_home_refresh).performClick();
+        waitFor(() -> "1".equals(SpUtils.getString(store, "agentId")));
     }
 
     @Test

@@ -32,6 +32,10 @@ public class CountdownController {
      * @param countDownInterval
      */
     public void start(long millisInFuture, long countDownInterval) {
+		// A countdown still running is cancelled first, so only the new one reaches the listener.
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new TickCountDownTimer(this,millisInFuture, countDownInterval).start();
 	}
 

@@ -20,8 +20,12 @@ class SearchKeyListener implements TextView.OnEditorActionListener {
 
     @Override // android.widget.TextView.OnEditorActionListener
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 4 is the IME search action, 66 the enter key, taken on key down only
-        if (actionId == 4 || (event != null && event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN)) {
+        // 4 is the IME search action, 66 the enter key
+        if (actionId == 4 || (event != null && event.getKeyCode() == 66)) {
+            // Enter comes as key down and key up: both are consumed, only key down searches.
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             CommonUtils.hideSoftInput(activity);
             if (activity.et_key.getText().length() <= 0) {
                 CommonUtils.hideSoftInput(activity);

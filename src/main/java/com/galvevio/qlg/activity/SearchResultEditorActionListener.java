@@ -22,8 +22,11 @@ class SearchResultEditorActionListener implements TextView.OnEditorActionListene
     public boolean onEditorAction(TextView v, int actionId,
                                   KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEND
-                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            // Enter comes as key down and key up: both are consumed, only key down searches.
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             // keywords is stored even when empty; only a non-empty text sends a request.
             activity.keywords = activity.et_search.getText().toString();
             AppUtil.hideKeyboard(activity);

@@ -2,7 +2,6 @@ package com.galvevio.qlg.api;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.galvevio.cool.util.AppUtil;
 import com.galvevio.cool.util.LogUtils;
@@ -35,7 +34,6 @@ final class LogoutHandler extends TextHttpResponseHandler {
         AppUtil.hideLoading();
 
         LogUtils.log("GetLogout", "GetLogout", responseString.toString());
-        new Gson();
 
     }
 

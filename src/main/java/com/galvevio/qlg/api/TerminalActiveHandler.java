@@ -4,7 +4,6 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.galvevio.cool.util.AppUtil;
 import com.galvevio.cool.util.LogUtils;
 
-import com.google.gson.Gson;
 import cz.msebera.android.httpclient.Header;
 
 /**
@@ -30,6 +29,5 @@ final class TerminalActiveHandler extends TextHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, String s) {
         AppUtil.hideLoading();
         LogUtils.log("GetTerminalActive", "GetTerminalActive", s.toString());
-        new Gson();
     }
 }

@@ -32,8 +32,7 @@ final class GetAddShoppingCart2Handler extends TextHttpResponseHandler {
         // Dismissed before parsing, so the indicator closes even if the body cannot be read.
         AppUtil.hideLoading();
         LogUtils.log("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());
-        Gson gson = new Gson();
-        GetAddShoppingCart2VO getAddShoppingCart2VO = gson.fromJson(responseString.toString(), GetAddShoppingCart2VO.class);
+        GetAddShoppingCart2VO getAddShoppingCart2VO = new Gson().fromJson(responseString.toString(), GetAddShoppingCart2VO.class);
         // Every parsed head is posted, including errors. Listeners must check the code. A non-"0"
         // code is additionally passed to handleErrorCode.
         EventBus.getDefault().post(getAddShoppingCart2VO.getHead());

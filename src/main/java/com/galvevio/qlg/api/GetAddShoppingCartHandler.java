@@ -33,8 +33,7 @@ final class GetAddShoppingCartHandler extends TextHttpResponseHandler {
         // Runs first so the indicator closes whatever follows.
         AppUtil.hideLoading();
         LogUtils.log("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());
-        Gson gson = new Gson();
-        GetAddShoppingCartVO getAddShoppingCartVO = gson.fromJson(responseString.toString(), GetAddShoppingCartVO.class);
+        GetAddShoppingCartVO getAddShoppingCartVO = new Gson().fromJson(responseString.toString(), GetAddShoppingCartVO.class);
         // Posted before the code check, so subscribers see failures too and must test the code.
         // Non-"0" codes are also reported through handleErrorCode.
         EventBus.getDefault().post(getAddShoppingCartVO.getHead());

@@ -33,8 +33,7 @@ final class GetAddressOperateHandler extends TextHttpResponseHandler {
         // Dismissed before parsing, so the indicator is already closed if the body cannot be read.
         AppUtil.hideLoading();
         LogUtils.log("GetAddressOperate", "GetAddressOperate", responseString.toString());
-        Gson gson = new Gson();
-        GetAddressOperateVO getAddressOperateVO = gson.fromJson(responseString.toString(), GetAddressOperateVO.class);
+        GetAddressOperateVO getAddressOperateVO = new Gson().fromJson(responseString.toString(), GetAddressOperateVO.class);
         // A non-"0" code skips the post, so the address screen stays open and handleErrorCode
         // reports the description.
         if (getAddressOperateVO.getHead().getCode().equals("0")) {

@@ -35,8 +35,7 @@ final class GetAgentLocate1Handler extends TextHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, String responseString) {
         AppUtil.hideLoading();
         LogUtils.log("GetAgentLocate","GetAgentLocate",responseString.toString());
-        Gson gson = new Gson();
-        GetAgentLocate1VO getAgentLocate1VO = gson.fromJson(responseString.toString(), GetAgentLocate1VO.class);
+        GetAgentLocate1VO getAgentLocate1VO = new Gson().fromJson(responseString.toString(), GetAgentLocate1VO.class);
         // No head code check: the whole VO is posted for every parsed response, and subscribers
         // must read the code themselves.
         EventBus.getDefault().post(getAgentLocate1VO);

@@ -33,8 +33,7 @@ final class GetAgentLocateHandler extends TextHttpResponseHandler {
         // Dismissed first so the loading indicator closes before any parsing.
         AppUtil.hideLoading();
         LogUtils.log("GetAgentLocate","GetAgentLocate",responseString.toString());
-        Gson gson = new Gson();
-        GetAgentLocateVO getAgentLocateVO = gson.fromJson(responseString.toString(), GetAgentLocateVO.class);
+        GetAgentLocateVO getAgentLocateVO = new Gson().fromJson(responseString.toString(), GetAgentLocateVO.class);
         EventBus.getDefault().post(getAgentLocateVO);
     }
 }

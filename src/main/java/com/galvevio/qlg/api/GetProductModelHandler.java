@@ -33,8 +33,7 @@ final class GetProductModelHandler extends TextHttpResponseHandler {
     public void onSuccess(int i, Header[] headers, String responseString) {
         AppUtil.hideLoading();
         LogUtils.log("GetProductModel", "GetProductModel", responseString.toString());
-        Gson gson = new Gson();
-        GetProductModelVO getProductModelVO = gson.fromJson(responseString.toString(), GetProductModelVO.class);
+        GetProductModelVO getProductModelVO = new Gson().fromJson(responseString.toString(), GetProductModelVO.class);
         // Head code "0" is success. Any other code goes to ApiRequests.handleErrorCode and no body
         // is posted.
         if (getProductModelVO.getHead().getCode().equals("0")) {

@@ -32,8 +32,7 @@ final class GetSubmitCommentHandler extends TextHttpResponseHandler {
         // Runs first so the loading indicator closes whatever the result.
         AppUtil.hideLoading();
         LogUtils.log("GetSubmitComment", "GetSubmitComment", responseString.toString());
-        Gson gson = new Gson();
-        GetSubmitCommentVO getSubmitCommentVO = gson.fromJson(responseString.toString(), GetSubmitCommentVO.class);
+        GetSubmitCommentVO getSubmitCommentVO = new Gson().fromJson(responseString.toString(), GetSubmitCommentVO.class);
         // Only code "0" posts. Other codes go with their description to handleErrorCode, so
         // listeners never see a failed head.
         if (getSubmitCommentVO.getHead().getCode().equals("0")) {

@@ -26,16 +26,16 @@ final class CancelOrderHandler extends TextHttpResponseHandler {
      * Transport failure posts no head, only the toast.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetCancelOrder", "GetCancelOrder", s.toString());
-        OrderChangeVO vo = new Gson().fromJson(s.toString(), OrderChangeVO.class);
+        LogUtils.log("GetCancelOrder", "GetCancelOrder", responseString.toString());
+        OrderChangeVO vo = new Gson().fromJson(responseString.toString(), OrderChangeVO.class);
         // The head is posted for every code, before handleErrorCode, so subscribers must check the
         // code themselves.
         EventBus.getDefault().post(vo.getHead());

@@ -26,16 +26,16 @@ final class CaptchaHandler extends TextHttpResponseHandler {
      * Transport failure shows the toast and posts nothing.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetCaptcha", "GetCaptcha", s.toString());
-        GetCaptchaVO vo = new Gson().fromJson(s.toString(), GetCaptchaVO.class);
+        LogUtils.log("GetCaptcha", "GetCaptcha", responseString.toString());
+        GetCaptchaVO vo = new Gson().fromJson(responseString.toString(), GetCaptchaVO.class);
         // On a non-"0" code no event is posted; only handleErrorCode reports it.
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getHead());

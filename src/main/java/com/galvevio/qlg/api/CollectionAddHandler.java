@@ -25,16 +25,16 @@ final class CollectionAddHandler extends TextHttpResponseHandler {
      * Transport failure posts no head, only a toast.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetCollectionAdd", "GetCollectionAdd", s.toString());
-        GetCollectionCancelVO vo = new Gson().fromJson(s.toString(), GetCollectionCancelVO.class);
+        LogUtils.log("GetCollectionAdd", "GetCollectionAdd", responseString.toString());
+        GetCollectionCancelVO vo = new Gson().fromJson(responseString.toString(), GetCollectionCancelVO.class);
         // The head is posted whatever the code and before error handling; subscribers decide
         // success from it.
         EventBus.getDefault().post(vo.getHead());

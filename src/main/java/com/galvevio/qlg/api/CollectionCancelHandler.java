@@ -25,16 +25,16 @@ final class CollectionCancelHandler extends TextHttpResponseHandler {
      * Network failure posts nothing, so no head arrives.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetCollectionCancel", "GetCollectionCancel", s.toString());
-        GetCollectionCancelVO vo = new Gson().fromJson(s.toString(), GetCollectionCancelVO.class);
+        LogUtils.log("GetCollectionCancel", "GetCollectionCancel", responseString.toString());
+        GetCollectionCancelVO vo = new Gson().fromJson(responseString.toString(), GetCollectionCancelVO.class);
         // The head goes out for every code, then non-"0" codes also reach handleErrorCode.
         EventBus.getDefault().post(vo.getHead());
         if (!vo.getHead().getCode().equals("0")) {

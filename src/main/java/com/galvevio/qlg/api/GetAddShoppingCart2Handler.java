@@ -22,13 +22,13 @@ final class GetAddShoppingCart2Handler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String responseString) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         // Dismissed before parsing, so the indicator closes even if the body cannot be read.
         AppUtil.hideLoading();
         LogUtils.log("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());

@@ -23,13 +23,13 @@ final class GetAddShoppingCartHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String responseString) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         // Runs first so the indicator closes whatever follows.
         AppUtil.hideLoading();
         LogUtils.log("GetAddShoppingCart", "GetAddShoppingCart", responseString.toString());

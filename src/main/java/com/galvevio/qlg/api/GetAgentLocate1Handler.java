@@ -24,7 +24,7 @@ final class GetAgentLocate1Handler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
         // Posted after the toast; true is the only value sent from here.
@@ -32,7 +32,7 @@ final class GetAgentLocate1Handler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String responseString) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
         LogUtils.log("GetAgentLocate","GetAgentLocate",responseString.toString());
         GetAgentLocate1VO getAgentLocate1VO = new Gson().fromJson(responseString.toString(), GetAgentLocate1VO.class);

@@ -23,14 +23,14 @@ final class GetProductModelHandler extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         // Runs before the toast so the loading indicator closes on any transport failure.
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String responseString) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
         LogUtils.log("GetProductModel", "GetProductModel", responseString.toString());
         GetProductModelVO getProductModelVO = new Gson().fromJson(responseString.toString(), GetProductModelVO.class);

@@ -26,16 +26,16 @@ final class HotSearchWordListHandler extends TextHttpResponseHandler {
      * hideLoading runs in both callbacks, so the indicator closes whatever the outcome.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetHotSearchWordList", "GetHotSearchWordList", s.toString());
-        GetHotSearchWordListVO vo = new Gson().fromJson(s.toString(), GetHotSearchWordListVO.class);
+        LogUtils.log("GetHotSearchWordList", "GetHotSearchWordList", responseString.toString());
+        GetHotSearchWordListVO vo = new Gson().fromJson(responseString.toString(), GetHotSearchWordListVO.class);
         // "0" is the only success code; subscribers receive the body, never the head.
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getBody());

@@ -27,16 +27,16 @@ final class MakingUpGoodsHandler extends TextHttpResponseHandler {
      * On transport failure no event is posted, so subscribers never hear of it.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetMakingUpGoods", "GetMakingUpGoods", s.toString());
-        GetMakingUpGoodsVO vo = new Gson().fromJson(s.toString(), GetMakingUpGoodsVO.class);
+        LogUtils.log("GetMakingUpGoods", "GetMakingUpGoods", responseString.toString());
+        GetMakingUpGoodsVO vo = new Gson().fromJson(responseString.toString(), GetMakingUpGoodsVO.class);
         // Only code "0" posts the body; any other code goes to handleErrorCode.
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getBody());

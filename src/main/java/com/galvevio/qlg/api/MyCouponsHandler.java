@@ -26,16 +26,16 @@ final class MyCouponsHandler extends TextHttpResponseHandler {
      * Network failure closes the loader and shows the toast; no event is posted.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetMyCoupons", "GetMyCoupons", s.toString());
-        GetMyCouponsVO vo = new Gson().fromJson(s.toString(), GetMyCouponsVO.class);
+        LogUtils.log("GetMyCoupons", "GetMyCoupons", responseString.toString());
+        GetMyCouponsVO vo = new Gson().fromJson(responseString.toString(), GetMyCouponsVO.class);
         // Only code "0" reaches subscribers; other codes go to handleErrorCode.
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getBody());

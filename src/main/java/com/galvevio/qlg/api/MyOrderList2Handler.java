@@ -26,16 +26,16 @@ final class MyOrderList2Handler extends TextHttpResponseHandler {
      * Network failure posts no event; the loader closes and a toast appears.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetMyOrderList", "GetMyOrderList", s.toString());
-        GetMyOrderList2VO vo = new Gson().fromJson(s.toString(), GetMyOrderList2VO.class);
+        LogUtils.log("GetMyOrderList", "GetMyOrderList", responseString.toString());
+        GetMyOrderList2VO vo = new Gson().fromJson(responseString.toString(), GetMyOrderList2VO.class);
         // Only code "0" posts the body; other codes reach handleErrorCode.
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getBody());

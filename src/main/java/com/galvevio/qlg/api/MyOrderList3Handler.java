@@ -26,16 +26,16 @@ final class MyOrderList3Handler extends TextHttpResponseHandler {
      * Failure posts nothing; the loader closes and a toast is shown.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetMyOrderList", "GetMyOrderList", s.toString());
-        GetMyOrderList3VO vo = new Gson().fromJson(s.toString(), GetMyOrderList3VO.class);
+        LogUtils.log("GetMyOrderList", "GetMyOrderList", responseString.toString());
+        GetMyOrderList3VO vo = new Gson().fromJson(responseString.toString(), GetMyOrderList3VO.class);
         // The body is posted only for code "0"; other codes go to handleErrorCode.
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getBody());

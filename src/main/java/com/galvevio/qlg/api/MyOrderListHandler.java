@@ -26,16 +26,16 @@ final class MyOrderListHandler extends TextHttpResponseHandler {
      * Failure toasts with the shared network message and posts no event.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetMyOrderList", "GetMyOrderList", s.toString());
-        GetMyOrderListVO vo = new Gson().fromJson(s.toString(), GetMyOrderListVO.class);
+        LogUtils.log("GetMyOrderList", "GetMyOrderList", responseString.toString());
+        GetMyOrderListVO vo = new Gson().fromJson(responseString.toString(), GetMyOrderListVO.class);
         // Errors go to handleErrorCode; subscribers see only successful bodies.
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getBody());

@@ -27,16 +27,16 @@ final class NearByListHandler extends TextHttpResponseHandler {
      * Transport failure closes the loader and toasts; subscribers receive nothing.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetNearByList", "GetNearByList", s.toString());
-        GetNearByListVO vo = new Gson().fromJson(s.toString(), GetNearByListVO.class);
+        LogUtils.log("GetNearByList", "GetNearByList", responseString.toString());
+        GetNearByListVO vo = new Gson().fromJson(responseString.toString(), GetNearByListVO.class);
         // Code "0" is the only success value; other codes go to handleErrorCode.
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getBody());

@@ -27,16 +27,16 @@ final class OrderConfirmHandler extends TextHttpResponseHandler {
      * Transport failure only closes the loader and toasts; no head is posted.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetOrderConfirm", "GetOrderConfirm", s.toString());
-        GetOrderConfirmVO vo = new Gson().fromJson(s.toString(), GetOrderConfirmVO.class);
+        LogUtils.log("GetOrderConfirm", "GetOrderConfirm", responseString.toString());
+        GetOrderConfirmVO vo = new Gson().fromJson(responseString.toString(), GetOrderConfirmVO.class);
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getBody());
         } else {

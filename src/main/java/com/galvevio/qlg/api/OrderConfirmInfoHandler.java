@@ -25,16 +25,16 @@ final class OrderConfirmInfoHandler extends TextHttpResponseHandler {
      * Network failure closes the loader and shows the fixed toast; nothing is posted.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetOrderConfirmInfo", "GetOrderConfirmInfo", s.toString());
-        GetOrderConfirmInfoVO vo = new Gson().fromJson(s.toString(), GetOrderConfirmInfoVO.class);
+        LogUtils.log("GetOrderConfirmInfo", "GetOrderConfirmInfo", responseString.toString());
+        GetOrderConfirmInfoVO vo = new Gson().fromJson(responseString.toString(), GetOrderConfirmInfoVO.class);
         // A code other than "0" posts nothing; handleErrorCode alone reports it.
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getBody());

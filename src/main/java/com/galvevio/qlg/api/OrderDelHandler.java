@@ -27,16 +27,16 @@ final class OrderDelHandler extends TextHttpResponseHandler {
      * Failure posts no head.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetOrderDel", "GetOrderDel", s.toString());
-        OrderChangeVO vo = new Gson().fromJson(s.toString(), OrderChangeVO.class);
+        LogUtils.log("GetOrderDel", "GetOrderDel", responseString.toString());
+        OrderChangeVO vo = new Gson().fromJson(responseString.toString(), OrderChangeVO.class);
         // The head is posted for any code, then non-"0" codes go to handleErrorCode.
         EventBus.getDefault().post(vo.getHead());
         if (!vo.getHead().getCode().equals("0")) {

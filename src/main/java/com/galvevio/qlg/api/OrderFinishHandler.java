@@ -25,16 +25,16 @@ final class OrderFinishHandler extends TextHttpResponseHandler {
      * Network failure posts no head, only the toast.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetOrderFinish", "GetOrderFinish", s.toString());
-        OrderChangeVO vo = new Gson().fromJson(s.toString(), OrderChangeVO.class);
+        LogUtils.log("GetOrderFinish", "GetOrderFinish", responseString.toString());
+        OrderChangeVO vo = new Gson().fromJson(responseString.toString(), OrderChangeVO.class);
         // The head is posted for every code before error handling; subscribers check its code.
         EventBus.getDefault().post(vo.getHead());
         if (!vo.getHead().getCode().equals("0")) {

@@ -25,16 +25,16 @@ final class ShoppingHistoryHandler extends TextHttpResponseHandler {
      * Transport failure closes the loader and toasts, but posts no event to subscribers.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
         AppUtil.showToast(context, "网络不给力,请稍后重试...");
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetShoppingHistory", "GetShoppingHistory", s.toString());
-        GetShoppingHistoryVO vo = new Gson().fromJson(s.toString(), GetShoppingHistoryVO.class);
+        LogUtils.log("GetShoppingHistory", "GetShoppingHistory", responseString.toString());
+        GetShoppingHistoryVO vo = new Gson().fromJson(responseString.toString(), GetShoppingHistoryVO.class);
         // The body is posted only when the head code is "0"; otherwise handleErrorCode runs.
         if (vo.getHead().getCode().equals("0")) {
             EventBus.getDefault().post(vo.getBody());

@@ -21,13 +21,13 @@ final class TerminalActiveHandler extends TextHttpResponseHandler {
      * Failure only closes the loader; nothing is shown or posted.
      */
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         AppUtil.hideLoading();
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         AppUtil.hideLoading();
-        LogUtils.log("GetTerminalActive", "GetTerminalActive", s.toString());
+        LogUtils.log("GetTerminalActive", "GetTerminalActive", responseString.toString());
     }
 }

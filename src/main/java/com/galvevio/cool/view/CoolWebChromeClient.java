@@ -7,19 +7,19 @@ import com.galvevio.cool.util.AppUtil;
 
 class CoolWebChromeClient extends WebChromeClient {
 
-    final CoolWebViewActivity activi;
+    final CoolWebViewActivity activity;
     CoolWebChromeClient(CoolWebViewActivity activity){
-        activi = activity;
+        this.activity = activity;
     }
     public void onProgressChanged(WebView view, int progress) {
 
         if(progress == 100) {
-            activi.swipeRefreshLayout.setRefreshing(false);
+            activity.swipeRefreshLayout.setRefreshing(false);
             AppUtil.hideLoading();
         }
         else {
-            if(!activi.swipeRefreshLayout.isRefreshing()) {
-                activi.swipeRefreshLayout.setRefreshing(true);
+            if(!activity.swipeRefreshLayout.isRefreshing()) {
+                activity.swipeRefreshLayout.setRefreshing(true);
             }
         }
         super.onProgressChanged(view, progress);

@@ -5,9 +5,9 @@ import android.webkit.WebViewClient;
 
 class CoolWebViewClient extends WebViewClient {
 
-    final CoolWebViewActivity activi;
+    final CoolWebViewActivity activity;
     CoolWebViewClient(CoolWebViewActivity activity){
-        activi = activity;
+        this.activity = activity;
     }
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -8,8 +8,8 @@ import android.view.View;
 class GuideFinishClickListener implements View.OnClickListener {
 	final CoolGuideActivity activity;
 
-	GuideFinishClickListener(CoolGuideActivity activit) {
-		this.activity = activit;
+	GuideFinishClickListener(CoolGuideActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import com.galvevio.qlg.R;
 class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	final CoolGuideActivity activity;
 
-	GuidePageChangeListener(CoolGuideActivity activit) {
-		this.activity = activit;
+	GuidePageChangeListener(CoolGuideActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onPageScrollStateChanged(int state) {

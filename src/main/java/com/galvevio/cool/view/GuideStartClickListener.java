@@ -13,8 +13,8 @@ import com.galvevio.qlg.activity.MainActivity;
 class GuideStartClickListener implements View.OnClickListener {
 	final CoolGuideActivity activity;
 
-	GuideStartClickListener(CoolGuideActivity activit) {
-		this.activity = activit;
+	GuideStartClickListener(CoolGuideActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package com.galvevio.cool.view;
 
 class LoadUrlRunnable implements Runnable {
-    final CoolWebViewActivity activi;
+    final CoolWebViewActivity activity;
 
-    LoadUrlRunnable(CoolWebViewActivity activit) {
-        activi=activit;
+    LoadUrlRunnable(CoolWebViewActivity activity) {
+        this.activity=activity;
     }
 
     public void run() {
-        activi.webView.loadUrl(activi.url);
+        activity.webView.loadUrl(activity.url);
     }
 }

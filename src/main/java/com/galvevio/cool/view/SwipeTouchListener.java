@@ -5,17 +5,17 @@ import android.view.View;
 
 class SwipeTouchListener  implements View.OnTouchListener{
 
-    final CoolSwipeRefreshLayout v;
+    final CoolSwipeRefreshLayout layout;
 
-    SwipeTouchListener(CoolSwipeRefreshLayout va) {
-        this.v = va;
+    SwipeTouchListener(CoolSwipeRefreshLayout layout) {
+        this.layout = layout;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (this.v.viewGroup.getScrollY() <= 1) {
+        if (this.layout.viewGroup.getScrollY() <= 1) {
             // 判断内容是否到顶部
-            this.v.setEnabled(true);
+            this.layout.setEnabled(true);
         }
         return false;
     }

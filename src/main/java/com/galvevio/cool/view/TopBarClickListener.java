@@ -10,8 +10,8 @@ import com.galvevio.qlg.R;
 class TopBarClickListener implements View.OnClickListener {
     final CoolBaseActivity activity;
 
-    TopBarClickListener(CoolBaseActivity activit) {
-        this.activity = activit;
+    TopBarClickListener(CoolBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.galvevio.cool.fragement;
 
 import android.view.View;
 
-import com.galvevio.cool.bean.CoolADInfo;
-
 class AdClickListener implements View.OnClickListener {
 
     final CyclePagerAdapter adapter;
@@ -16,6 +14,6 @@ class AdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses the pager's current position, not the tapped view; infos sits one lower, so
         // currentPosition must be at least 1.
-        adapter.pager.mImageCycleViewListener.onItemClick((CoolADInfo)adapter.pager.infos.get(adapter.pager.currentPosition - 1), adapter.pager.currentPosition, view);
+        adapter.pager.mImageCycleViewListener.onItemClick(adapter.pager.infos.get(adapter.pager.currentPosition - 1), adapter.pager.currentPosition, view);
     }
 }

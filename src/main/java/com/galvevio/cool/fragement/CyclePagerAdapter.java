@@ -15,7 +15,7 @@ class CyclePagerAdapter extends PagerAdapter {
 
     public View createItemView(ViewGroup container, int position) {
         // Views are reused by index; addView throws if the view already has a parent.
-        ImageView imageView = (ImageView) pager.imageViews.get(position);
+        ImageView imageView = pager.imageViews.get(position);
         // Click handling is attached only when a listener is registered.
         if (pager.mImageCycleViewListener != null) {
             imageView.setOnClickListener(new AdClickListener(this));

@@ -36,8 +36,8 @@ class CyclePagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is POSITION_NONE, so every page is rebuilt on notifyDataSetChanged.
-        return -2;
+        // Every page is rebuilt on notifyDataSetChanged.
+        return POSITION_NONE;
     }
 
     @Override

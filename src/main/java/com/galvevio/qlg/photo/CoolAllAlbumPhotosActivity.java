@@ -187,9 +187,9 @@ public class CoolAllAlbumPhotosActivity extends Activity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning false passes the key on to default handling after
+        // Returning false passes the key on to default handling after
         // this screen has finished itself.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, CoolAllImageFileActivity.class));
             finish();
             overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);

@@ -47,8 +47,8 @@ public class CoolAllImageFileActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back returns to AddMyGoodsActivity with the selection kept.
-        if (keyCode == 4) {
+        // Back returns to AddMyGoodsActivity with the selection kept.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(CoolAllImageFileActivity.this,
                     AddMyGoodsActivity.class));
             finish();

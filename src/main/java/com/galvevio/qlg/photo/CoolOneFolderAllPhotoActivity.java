@@ -159,9 +159,9 @@ public class CoolOneFolderAllPhotoActivity extends Activity implements View.OnCl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning false passes the key on to default handling after
+        // Returning false passes the key on to default handling after
         // finish.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivity(new Intent(this, CoolAllImageFileActivity.class));
             finish();
             overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);

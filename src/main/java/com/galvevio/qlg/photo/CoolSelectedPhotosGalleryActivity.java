@@ -172,7 +172,7 @@ public class CoolSelectedPhotosGalleryActivity extends Activity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Any value other than 1, 2 or 3 does nothing, yet the key is still consumed.
             if (sourceType == 1) {
                 startActivity(new Intent(this, CoolAllAlbumPhotosActivity.class));

@@ -28,11 +28,11 @@ class WheelHandler extends ContextHandler {
                 pager.handler.postDelayed(pager.runnable, pager.time);
                 return;
             }
-            int i = 1 + pager.imageViews.size();
-            // Wraps past the last page: with 5 views at position 4, j is 0.
-            int j = (1 + pager.currentPosition) % pager.imageViews.size();
-            pager.viewPager.setCurrentItem(j, true);
-            if (j == i) {
+            int pastEnd = 1 + pager.imageViews.size();
+            // Wraps past the last page: with 5 views at position 4, next is 0.
+            int next = (1 + pager.currentPosition) % pager.imageViews.size();
+            pager.viewPager.setCurrentItem(next, true);
+            if (next == pastEnd) {
                 pager.viewPager.setCurrentItem(1, false);
             }
             pager.releaseTime = System.currentTimeMillis();

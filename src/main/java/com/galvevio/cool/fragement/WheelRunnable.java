@@ -15,10 +15,10 @@ class WheelRunnable implements Runnable {
             return;
         }
         if (pager.isWheel) {
-            long l = System.currentTimeMillis() - pager.releaseTime;
+            long sinceRelease = System.currentTimeMillis() - pager.releaseTime;
             // Advances only if more than time - 500 ms passed since release; with time 3000 that
             // is over 2500 ms.
-            if (l > pager.time - 500) {
+            if (sinceRelease > pager.time - 500) {
                 pager.handler.sendEmptyMessage(pager.WHEEL);
             } else {
                 pager.handler.sendEmptyMessage(pager.WHEEL_WAIT);

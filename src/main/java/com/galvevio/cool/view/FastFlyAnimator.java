@@ -41,8 +41,7 @@ public class FastFlyAnimator {
 	 */
 	private int dpToPx(Context context, float dp) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		int i = (int) (dp * scale + 0.5F);
-		return i;
+		return (int) (dp * scale + 0.5F);
 	}
 
 	/**
@@ -56,12 +55,10 @@ public class FastFlyAnimator {
 	 *            当前控件对应的坐标
 	 */
 	private View addFlyView(ViewGroup parent, View child, int[] location) {
-		int paramlayoutx = location[0];
-		int paramlayouty = location[1];
 		parent.addView(child);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dpToPx(activity, 40), dpToPx(activity, 40));
-		lp.leftMargin = paramlayoutx;
-		lp.topMargin = paramlayouty;
+		lp.leftMargin = location[0];
+		lp.topMargin = location[1];
 		child.setPadding(5, 5, 5, 5);
 		child.setLayoutParams(lp);
 		return child;

@@ -96,11 +96,11 @@ public class FastFlyAnimator {
 
 		view.setAlpha(0.6f);
 
-		int xx =  endLocation[0] - startLocation[0];
-		int yy =  endLocation[1] - startLocation[1];
+		int deltaX =  endLocation[0] - startLocation[0];
+		int deltaY =  endLocation[1] - startLocation[1];
 
-		LogUtils.log("anim", "anim", startLocation[0] +"-"+startLocation[1] + "--" +  endLocation[0] +"-"+  endLocation[1] + "--" + xx +"-"+ yy);
-		TranslateAnimation translateAnimation = new TranslateAnimation(0, xx, 0, yy);
+		LogUtils.log("anim", "anim", startLocation[0] +"-"+startLocation[1] + "--" +  endLocation[0] +"-"+  endLocation[1] + "--" + deltaX +"-"+ deltaY);
+		TranslateAnimation translateAnimation = new TranslateAnimation(0, deltaX, 0, deltaY);
 		RotateAnimation rotateAnim = new RotateAnimation(0, 180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 		rotateAnim.setDuration(duration);

@@ -56,16 +56,16 @@ public class CoolOneFolderAllPhotoActivity extends Activity implements View.OnCl
         finishText = (TextView) findViewById(R.id.bottom_right);
         titleText = (TextView) findViewById(R.id.top_title);
         Intent intent = getIntent();
-        String folderNames = intent.getStringExtra("folderName");
+        String fullName = intent.getStringExtra("folderName");
         String folderName = "";
         // 文件夹名过长时截断显示
-        if (!TextUtils.isEmpty(folderNames) && folderNames.length() > 8) {
+        if (!TextUtils.isEmpty(fullName) && fullName.length() > 8) {
             // Names of 9 or more characters keep their first 9 plus "...", so a 12-character name
             // shows as 9 characters followed by "...".
-            folderName = folderNames.substring(0, 9) + "...";
+            folderName = fullName.substring(0, 9) + "...";
         } else {
             // A null or empty name, or one of up to 8 characters, is used unchanged.
-            folderName = folderNames;
+            folderName = fullName;
         }
         titleText.setText(folderName);
         topRightText.setOnClickListener(this);

@@ -18,7 +18,7 @@ class PhotoPagerAdapter extends PagerAdapter {
      */
     private int count;
 
-    public PhotoPagerAdapter(CoolSelectedPhotosGalleryActivity activity, ArrayList views) {
+    public PhotoPagerAdapter(CoolSelectedPhotosGalleryActivity activity, ArrayList<View> views) {
         super();
         this.activity = activity;
         this.views = views;

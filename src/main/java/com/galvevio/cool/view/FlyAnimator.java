@@ -40,8 +40,7 @@ public class FlyAnimator {
 	 */
 	private int dpToPx(Context context, float dp) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		int i = (int) (dp * scale + 0.5F);
-		return i;
+		return (int) (dp * scale + 0.5F);
 	}
 
 	/**
@@ -55,12 +54,10 @@ public class FlyAnimator {
 	 *            当前控件对应的坐标
 	 */
 	private View addFlyView(ViewGroup parent, View child, int[] location) {
-		int paramlayoutx = location[0];
-		int paramlayouty = location[1];
 		parent.addView(child);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dpToPx(activity, 40), dpToPx(activity, 40));
-		lp.leftMargin = paramlayoutx;
-		lp.topMargin = paramlayouty;
+		lp.leftMargin = location[0];
+		lp.topMargin = location[1];
 		child.setPadding(5, 5, 5, 5);
 		child.setLayoutParams(lp);
 		return child;
@@ -98,11 +95,11 @@ public class FlyAnimator {
 
 		view.setAlpha(0.6f);
 
-		int xx =  SharedCounters.values[0] - startLocation[0];
-		int yy =  SharedCounters.values[1] - startLocation[1];
+		int deltaX =  SharedCounters.values[0] - startLocation[0];
+		int deltaY =  SharedCounters.values[1] - startLocation[1];
 
-		LogUtils.log("anim", "anim", startLocation[0] +"-"+startLocation[1] + "--" +  SharedCounters.values[0] +"-"+  SharedCounters.values[1] + "--" + xx +"-"+ yy);
-		TranslateAnimation translateAnimation = new TranslateAnimation(0, xx, 0, yy);
+		LogUtils.log("anim", "anim", startLocation[0] +"-"+startLocation[1] + "--" +  SharedCounters.values[0] +"-"+  SharedCounters.values[1] + "--" + deltaX +"-"+ deltaY);
+		TranslateAnimation translateAnimation = new TranslateAnimation(0, deltaX, 0, deltaY);
 		RotateAnimation rotateAnim = new RotateAnimation(0, 180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
 		rotateAnim.setDuration(duration);

@@ -61,7 +61,7 @@ public class Shop {
     }
     public static class Feedback { public String phone, type, content, time; }
 
-    final Data d;
+    final Data data;
     final String base;
     final Map<String, Data.Product> products = new LinkedHashMap<>();
     final Map<String, Data.Pack> packs = new LinkedHashMap<>();
@@ -78,14 +78,14 @@ public class Shop {
     final SecureRandom random = new SecureRandom();
     int seq = 1000;
 
-    Shop(Data d, String base) {
-        this.d = d;
+    Shop(Data data, String base) {
+        this.data = data;
         this.base = base;
-        for (Data.Product p : d.products) products.put(p.id, p);
-        for (Data.Pack k : d.packs) packs.put(k.id, k);
-        for (Data.Agent a : d.agents) agents.put(a.id, a);
-        for (Data.Community c : d.communities) communities.put(c.id, c);
-        hands.addAll(d.handProducts);
+        for (Data.Product p : data.products) products.put(p.id, p);
+        for (Data.Pack k : data.packs) packs.put(k.id, k);
+        for (Data.Agent a : data.agents) agents.put(a.id, a);
+        for (Data.Community c : data.communities) communities.put(c.id, c);
+        hands.addAll(data.handProducts);
         for (Data.Hand h : hands) seq = Math.max(seq, toInt(h.id, 0));
     }
 
@@ -130,9 +130,9 @@ public class Shop {
                 return m("salt", cfg("salt"), "fridgesUserGuideUrl", url(cfg("fridgesUserGuideUrl")),
                         "shareUrl", url(cfg("shareUrl")), "deliveryJoinUrl", url(cfg("deliveryJoinUrl")));
             case "/version/getLatestVersionInfo.do": {
-                if (d.version == null) return m();
-                Map<String, Object> v = new LinkedHashMap<String, Object>(d.version);
-                v.put("downloadUrl", url(d.version.get("downloadUrl")));
+                if (data.version == null) return m();
+                Map<String, Object> v = new LinkedHashMap<String, Object>(data.version);
+                v.put("downloadUrl", url(data.version.get("downloadUrl")));
                 throw new Fail("100005", "发现新版本", m("version", v));
             }
             case "/customerAccount/captcha.do": captcha(s(b, "loginName"), "短信"); return m();
@@ -183,32 +183,32 @@ public class Shop {
             case "/community/list.do": return communityList(b);
             case "/latn/getLatnList.do": {
                 List<Object> list = new ArrayList<>();
-                for (Data.Latn l : d.latns) list.add(m("name", l.name, "areacode", l.areacode));
+                for (Data.Latn l : data.latns) list.add(m("name", l.name, "areacode", l.areacode));
                 return m("latnList", list);
             }
             case "/agent/locate.do": return locate(u, b);
 
             case "/focus/index.do": {
                 List<Object> list = new ArrayList<>();
-                for (Data.Focus f : d.focus) list.add(m("id", f.id, "name", f.name, "archivePath", img("focus", f.id, 1), "url", url(f.url)));
+                for (Data.Focus f : data.focus) list.add(m("id", f.id, "name", f.name, "archivePath", img("focus", f.id, 1), "url", url(f.url)));
                 return m("focusList", list);
             }
-            case "/notice/index.do": return m("notice", d.notice);
+            case "/notice/index.do": return m("notice", data.notice);
             case "/common/bannerUrl.do": return m("url", url(cfg("bannerUrl")));
             case "/searchWord/getHotSearchWordList.do": {
                 List<Object> list = new ArrayList<>();
-                for (String w : d.hotWords) list.add(m("word", w));
+                for (String w : data.hotWords) list.add(m("word", w));
                 return m("searchWordList", list);
             }
             case "/category/index.do": {
                 List<Object> list = new ArrayList<>();
-                for (Data.Category c : d.categories)
+                for (Data.Category c : data.categories)
                     for (Data.Category ch : c.children) list.add(m("id", ch.id, "parentId", c.id, "name", ch.name, "logoUrl", img("category", ch.id, 1)));
                 return m("categoryList", list);
             }
             case "/category/list.do": {
                 List<Object> list = new ArrayList<>();
-                for (Data.Category c : d.categories) {
+                for (Data.Category c : data.categories) {
                     List<Object> children = new ArrayList<>();
                     children.add(m("id", "0", "name", "全部"));
                     for (Data.Category ch : c.children) children.add(m("id", ch.id, "name", ch.name));
@@ -219,7 +219,7 @@ public class Shop {
             case "/product/list.do": {
                 String cat = s(b, "categoryId");
                 List<String> cats = new ArrayList<>(Collections.singletonList(cat));
-                for (Data.Category c : d.categories)
+                for (Data.Category c : data.categories)
                     if (c.id.equals(cat)) for (Data.Category ch : c.children) cats.add(ch.id);
                 List<Object> list = new ArrayList<>();
                 for (Data.Product p : products.values())
@@ -269,7 +269,7 @@ public class Shop {
             }
             case "/converge/index.do": {
                 List<Object> list = new ArrayList<>();
-                for (Data.Converge c : d.converges)
+                for (Data.Converge c : data.converges)
                     if (!"Y".equals(c.makingUp)) list.add(m("id", c.id, "name", c.name, "description", c.description, "logoUrl", img("converge", c.id, 1)));
                 return m("convergeList", list);
             }
@@ -277,7 +277,7 @@ public class Shop {
             case "/converge/makingUpGoods.do": {
                 boolean makingUp = path.endsWith("makingUpGoods.do");
                 List<Object> list = new ArrayList<>();
-                for (Data.Converge c : d.converges) {
+                for (Data.Converge c : data.converges) {
                     if (makingUp ? !"Y".equals(c.makingUp) : !c.id.equals(s(b, "id"))) continue;
                     for (String item : c.items) {
                         String id = item.substring(2);
@@ -425,8 +425,8 @@ public class Shop {
             }
             case "/peripheralService/list.do": {
                 List<Object> list = new ArrayList<>();
-                for (int i = 0; i < d.services.size(); i++) {
-                    Data.Service sv = d.services.get(i);
+                for (int i = 0; i < data.services.size(); i++) {
+                    Data.Service sv = data.services.get(i);
                     if (sv.type.equals(s(b, "type")))
                         list.add(m("name", sv.name, "mobile", sv.mobile, "description", sv.description, "address", sv.address,
                                 "priceRange", sv.priceRange, "logoUrl", img("service", "" + (i + 1), 1)));
@@ -434,8 +434,8 @@ public class Shop {
                 return m("pagination", pagination(list, b));
             }
 
-            case "/handProduct/type.do": return m("typeList", codes(d.handTypes));
-            case "/handProduct/condition.do": return m("districtList", codes(d.handDistricts), "orderList", codes(d.handOrders));
+            case "/handProduct/type.do": return m("typeList", codes(data.handTypes));
+            case "/handProduct/condition.do": return m("districtList", codes(data.handDistricts), "orderList", codes(data.handOrders));
             case "/handProduct/list.do": return handList(b);
             case "/handProduct/mine.do": {
                 User me = need(u);
@@ -484,13 +484,13 @@ public class Shop {
         if (u == null) {
             u = new User();
             u.phone = phone;
-            for (Data.CouponSeed cs : d.newUserCoupons) {
+            for (Data.CouponSeed cs : data.newUserCoupons) {
                 Coupon c = new Coupon();
                 c.id = next(); c.validAmount = cs.validAmount; c.limitAmount = cs.limitAmount; c.description = cs.description;
                 c.validTime = LocalDate.now().plusDays(cs.validDays).toString();
                 u.coupons.add(c);
             }
-            for (Data.MessageSeed ms : d.newUserMessages) message(u, ms.type, ms.content);
+            for (Data.MessageSeed ms : data.newUserMessages) message(u, ms.type, ms.content);
             users.put(phone, u);
         }
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -672,7 +672,7 @@ public class Shop {
         if (agents.containsKey(u.agentId)) return agents.get(u.agentId);
         Data.Community c = communityOf(u.defaultAddressId, u.phone);
         Data.Agent a = c == null ? null : agentAt(c.latitude, c.longitude);
-        return a != null ? a : d.agents.get(0);
+        return a != null ? a : data.agents.get(0);
     }
 
     private Object locate(User u, JsonObject b) {
@@ -708,7 +708,7 @@ public class Shop {
     }
 
     private String latnName(String areacode) {
-        for (Data.Latn l : d.latns) if (l.areacode.equals(areacode)) return l.name;
+        for (Data.Latn l : data.latns) if (l.areacode.equals(areacode)) return l.name;
         return "";
     }
 
@@ -771,7 +771,7 @@ public class Shop {
         List<Map<String, Object>> days = new ArrayList<>();
         for (int i = 0; i < labels.length; i++) {
             List<Object> slots = new ArrayList<>();
-            for (Data.Slot s : d.schedule)
+            for (Data.Slot s : data.schedule)
                 if (i == 0 ? s.endTime.compareTo(hhmm) > 0 : !"Y".equals(s.instant)) slots.add(m("id", s.id, "content", s.content, "endTime", s.endTime));
             if (!slots.isEmpty()) days.add(m("text", labels[i], "date", now.toLocalDate().plusDays(i).toString(), "list", slots));
         }
@@ -783,7 +783,7 @@ public class Shop {
         @SuppressWarnings("unchecked")
         Map<String, Object> slot = (Map<String, Object>) ((List<Object>) day.get("list")).get(0);
         boolean instant = false;
-        for (Data.Slot s : d.schedule) instant |= s.id.equals(slot.get("id")) && "Y".equals(s.instant);
+        for (Data.Slot s : data.schedule) instant |= s.id.equals(slot.get("id")) && "Y".equals(s.instant);
         return m("id", slot.get("id"), "date", day.get("date"), "content", instant ? slot.get("content") : "" + day.get("text") + slot.get("content"),
                 "endTime", slot.get("endTime"));
     }
@@ -845,7 +845,7 @@ public class Shop {
         for (OrderLine l : cf.lines)
             items.add(m("relatedName", l.relatedName, "modelName", l.modelName, "imagePath", l.imageUrl, "quantity", "" + l.quantity, "price", l.price));
         List<Object> channels = new ArrayList<>();
-        for (Data.Channel ch : d.channels) channels.add(m("name", ch.name, "channel", ch.channel, "enabled", ch.enabled, "isDefault", ch.isDefault));
+        for (Data.Channel ch : data.channels) channels.add(m("name", ch.name, "channel", ch.channel, "enabled", ch.enabled, "isDefault", ch.isDefault));
         return m("confirmInfo", m("id", cf.id, "totalAmount", money(cf.total), "freightFee", money(freight), "couponAmount", "0",
                 "paymentAmount", money(cf.total.add(freight))), "couponCount", coupons, "cartList", items, "channels", channels);
     }
@@ -864,7 +864,7 @@ public class Shop {
             if (stock(k[0], k[1]) < e.getValue()) throw changed("库存不足,请重新下单");
         }
         Data.Channel channel = null;
-        for (Data.Channel ch : d.channels) if (ch.channel.equals(s(b, "pingChannel")) && "Y".equals(ch.enabled)) channel = ch;
+        for (Data.Channel ch : data.channels) if (ch.channel.equals(s(b, "pingChannel")) && "Y".equals(ch.enabled)) channel = ch;
         if (channel == null) throw bad("不支持的支付方式");
         Coupon coupon = null;
         if (!s(b, "couponId").isEmpty()) {
@@ -990,7 +990,7 @@ public class Shop {
         final double lat = toDouble(s(b, "latitude")), lon = toDouble(s(b, "longitude"));
         final boolean located = !Double.isNaN(lat) && !Double.isNaN(lon) && (lat != 0 || lon != 0);
         Data.Code district = null;
-        for (Data.Code c : d.handDistricts) if (c.code.equals(s(b, "districtCondition")) && c.latitude != null) district = c;
+        for (Data.Code c : data.handDistricts) if (c.code.equals(s(b, "districtCondition")) && c.latitude != null) district = c;
         List<Data.Hand> found = new ArrayList<>();
         for (Data.Hand h : hands)
             if ((s(b, "typeCondition").isEmpty() || s(b, "typeCondition").equals(h.type))
@@ -1011,7 +1011,7 @@ public class Shop {
         String phone = tokens.get(f.containsKey("token") ? f.get("token") : "");
         if (phone == null) return envelope("100001", "请先登录", m());
         boolean typeOk = false;
-        for (Data.Code c : d.handTypes) typeOk |= c.code.equals(f.get("type"));
+        for (Data.Code c : data.handTypes) typeOk |= c.code.equals(f.get("type"));
         if (!typeOk || empty(f.get("name")) || empty(f.get("price"))) return envelope("200003", "请填写完整的发布信息", m());
         Data.Hand h = new Data.Hand();
         h.id = next(); h.owner = phone; h.contact = phone; h.time = now();
@@ -1033,7 +1033,7 @@ public class Shop {
 
     synchronized byte[] upload(String rel) { return uploads.get(rel); }
 
-    synchronized Data.Page page(String name) { return d.pages.get(name); }
+    synchronized Data.Page page(String name) { return data.pages.get(name); }
 
     // ---------------------------------------------------------------- helpers
 
@@ -1106,7 +1106,7 @@ public class Shop {
 
     private String next() { return "" + (++seq); }
 
-    private String cfg(String key) { return d.config.containsKey(key) ? d.config.get(key) : ""; }
+    private String cfg(String key) { return data.config.containsKey(key) ? data.config.get(key) : ""; }
 
     String url(String rel) { return rel == null || rel.isEmpty() || rel.startsWith("http") ? rel : base + "/" + rel; }
 

@@ -76,7 +76,7 @@ public class StoreTest extends ScreenTestBase {
         row(types, "零食饮料").performClick();
         waitFor(() -> row(list, "矿泉水") != null);
         // the categories reload shorter than the chosen position: the first category is shown
-        List<Data.Category> categories = ((Data) ReflectionHelpers.getField(shop(), "d")).categories;
+        List<Data.Category> categories = ((Data) ReflectionHelpers.getField(shop(), "data")).categories;
         List<Data.Category> all = new ArrayList<>(categories);
         synchronized (shop()) {
             categories.subList(2, categories.size()).clear();

@@ -111,7 +111,7 @@ public class Shop {
     public synchronized Map<String, Object> call(String path, String token, JsonElement raw) {
         JsonObject b = raw != null && raw.isJsonObject() ? raw.getAsJsonObject() : new JsonObject();
         User u = token == null || token.isEmpty() ? null : users.get(tokens.get(token));
-        if (u != null && !s(b, "agentId").isEmpty() && agents.containsKey(s(b, "agentId"))) u.agentId = s(b, "agentId");
+        if (u != null && !string(b, "agentId").isEmpty() && agents.containsKey(string(b, "agentId"))) u.agentId = string(b, "agentId");
         try {
             Object body = route(path, u, token, b, raw);
             return body == null ? null : envelope("0", "成功", body);
@@ -121,171 +121,171 @@ public class Shop {
     }
 
     static Map<String, Object> envelope(String code, String description, Object body) {
-        return m("head", m("code", code, "description", description), "body", body);
+        return map("head", map("code", code, "description", description), "body", body);
     }
 
     private Object route(String path, User u, String token, JsonObject b, JsonElement raw) {
         switch (path) {
             case "/customerAccount/config.do":
-                return m("salt", cfg("salt"), "fridgesUserGuideUrl", url(cfg("fridgesUserGuideUrl")),
+                return map("salt", cfg("salt"), "fridgesUserGuideUrl", url(cfg("fridgesUserGuideUrl")),
                         "shareUrl", url(cfg("shareUrl")), "deliveryJoinUrl", url(cfg("deliveryJoinUrl")));
             case "/version/getLatestVersionInfo.do": {
-                if (data.version == null) return m();
+                if (data.version == null) return map();
                 Map<String, Object> v = new LinkedHashMap<String, Object>(data.version);
                 v.put("downloadUrl", url(data.version.get("downloadUrl")));
-                throw new Fail("100005", "发现新版本", m("version", v));
+                throw new Fail("100005", "发现新版本", map("version", v));
             }
-            case "/customerAccount/captcha.do": captcha(s(b, "loginName"), "短信"); return m();
-            case "/customerAccount/voiceCaptcha.do": captcha(s(b, "loginName"), "语音"); return m("smsVoiceCalledNum", cfg("voiceCallNum"));
-            case "/customerAccount/login.do": return login(s(b, "loginName"), s(b, "captcha"));
-            case "/customerAccount/logout.do": if (token != null) tokens.remove(token); return m();
-            case "/customerAccount/terminalActive.do": if (u != null) u.terminalCode = s(b, "terminalCode"); return m();
+            case "/customerAccount/captcha.do": captcha(string(b, "loginName"), "短信"); return map();
+            case "/customerAccount/voiceCaptcha.do": captcha(string(b, "loginName"), "语音"); return map("smsVoiceCalledNum", cfg("voiceCallNum"));
+            case "/customerAccount/login.do": return login(string(b, "loginName"), string(b, "captcha"));
+            case "/customerAccount/logout.do": if (token != null) tokens.remove(token); return map();
+            case "/customerAccount/terminalActive.do": if (u != null) u.terminalCode = string(b, "terminalCode"); return map();
 
-            case "/shoppingCart/getShoppingCartCount.do": return m("shoppingCartCount", "" + qty(need(u), null, null, null));
+            case "/shoppingCart/getShoppingCartCount.do": return map("shoppingCartCount", "" + qty(need(u), null, null, null));
             case "/shoppingCart/getShoppingCartList.do": {
                 List<Object> list = new ArrayList<>();
                 for (Line l : need(u).cart) list.add(cartItem(l));
-                return m("cartList", list);
+                return map("cartList", list);
             }
             case "/shoppingCart/getShoppingCartListInfo.do": {
                 User me = need(u);
                 Data.Agent a = agentFor(me);
                 Address ad = address(me, me.defaultAddressId);
-                return m("desc", a.desc, "permitSendPrice", a.permitSendPrice, "peroid", firstSlot(), "address", ad == null ? null : addressItem(ad));
+                return map("desc", a.desc, "permitSendPrice", a.permitSendPrice, "peroid", firstSlot(), "address", ad == null ? null : addressItem(ad));
             }
             case "/shoppingCart/buy.do": return buy(need(u), b);
             case "/shoppingCart/reduce.do": return reduce(need(u), b);
             case "/shoppingCart/del.do": {
                 User me = need(u);
-                Line l = line(me, s(b, "id"));
+                Line l = line(me, string(b, "id"));
                 if (l == null) throw changed("购物车已变化,请刷新");
                 me.cart.remove(l);
-                return m();
+                return map();
             }
 
             case "/myQulingou/getMyQulingouInfo.do": {
                 User me = need(u);
-                return m("mobile", me.phone, "waitPayNum", "" + countOrders(me, "10"), "waitReceiveNum", "" + countOrders(me, "20"),
+                return map("mobile", me.phone, "waitPayNum", "" + countOrders(me, "10"), "waitReceiveNum", "" + countOrders(me, "20"),
                         "helpCenterUrl", url(cfg("helpCenterUrl")), "serverTel", cfg("serverTel"), "aboutUsUrl", url(cfg("aboutUsUrl")),
                         "joinUsUrl", url(cfg("joinUsUrl")), "userAgreeUrl", url(cfg("userAgreeUrl")));
             }
             case "/customerAddress/getAddressList.do": {
                 List<Object> list = new ArrayList<>();
                 for (Address a : need(u).addresses) list.add(addressItem(a));
-                return m("addressList", list);
+                return map("addressList", list);
             }
             case "/customerAddress/getAddress.do": {
-                Address a = address(need(u), s(b, "id"));
+                Address a = address(need(u), string(b, "id"));
                 if (a == null) throw bad("地址不存在");
-                return m("address", addressItem(a));
+                return map("address", addressItem(a));
             }
             case "/customerAddress/addressOperate.do": return addressOperate(need(u), b);
             case "/community/list.do": return communityList(b);
             case "/latn/getLatnList.do": {
                 List<Object> list = new ArrayList<>();
-                for (Data.Latn l : data.latns) list.add(m("name", l.name, "areacode", l.areacode));
-                return m("latnList", list);
+                for (Data.Latn l : data.latns) list.add(map("name", l.name, "areacode", l.areacode));
+                return map("latnList", list);
             }
             case "/agent/locate.do": return locate(u, b);
 
             case "/focus/index.do": {
                 List<Object> list = new ArrayList<>();
-                for (Data.Focus f : data.focus) list.add(m("id", f.id, "name", f.name, "archivePath", img("focus", f.id, 1), "url", url(f.url)));
-                return m("focusList", list);
+                for (Data.Focus f : data.focus) list.add(map("id", f.id, "name", f.name, "archivePath", img("focus", f.id, 1), "url", url(f.url)));
+                return map("focusList", list);
             }
-            case "/notice/index.do": return m("notice", data.notice);
-            case "/common/bannerUrl.do": return m("url", url(cfg("bannerUrl")));
+            case "/notice/index.do": return map("notice", data.notice);
+            case "/common/bannerUrl.do": return map("url", url(cfg("bannerUrl")));
             case "/searchWord/getHotSearchWordList.do": {
                 List<Object> list = new ArrayList<>();
-                for (String w : data.hotWords) list.add(m("word", w));
-                return m("searchWordList", list);
+                for (String w : data.hotWords) list.add(map("word", w));
+                return map("searchWordList", list);
             }
             case "/category/index.do": {
                 List<Object> list = new ArrayList<>();
                 for (Data.Category c : data.categories)
-                    for (Data.Category ch : c.children) list.add(m("id", ch.id, "parentId", c.id, "name", ch.name, "logoUrl", img("category", ch.id, 1)));
-                return m("categoryList", list);
+                    for (Data.Category ch : c.children) list.add(map("id", ch.id, "parentId", c.id, "name", ch.name, "logoUrl", img("category", ch.id, 1)));
+                return map("categoryList", list);
             }
             case "/category/list.do": {
                 List<Object> list = new ArrayList<>();
                 for (Data.Category c : data.categories) {
                     List<Object> children = new ArrayList<>();
-                    children.add(m("id", "0", "name", "全部"));
-                    for (Data.Category ch : c.children) children.add(m("id", ch.id, "name", ch.name));
-                    list.add(m("id", c.id, "name", c.name, "hot", c.hot, "children", children));
+                    children.add(map("id", "0", "name", "全部"));
+                    for (Data.Category ch : c.children) children.add(map("id", ch.id, "name", ch.name));
+                    list.add(map("id", c.id, "name", c.name, "hot", c.hot, "children", children));
                 }
-                return m("cateList", list);
+                return map("cateList", list);
             }
             case "/product/list.do": {
-                String cat = s(b, "categoryId");
+                String cat = string(b, "categoryId");
                 List<String> cats = new ArrayList<>(Collections.singletonList(cat));
                 for (Data.Category c : data.categories)
                     if (c.id.equals(cat)) for (Data.Category ch : c.children) cats.add(ch.id);
                 List<Object> list = new ArrayList<>();
                 for (Data.Product p : products.values())
                     if (cats.contains(p.categoryId) && "Y".equals(p.enabled)) list.add(productItem(p, u));
-                return m("productList", list);
+                return map("productList", list);
             }
             case "/product/search.do": {
-                String key = s(b, "name").trim();
+                String key = string(b, "name").trim();
                 List<Object> list = new ArrayList<>();
                 for (Data.Product p : products.values())
                     if ("Y".equals(p.enabled) && !key.isEmpty() && (p.name.contains(key) || p.description.contains(key))) list.add(productItem(p, u));
-                return m("productList", list);
+                return map("productList", list);
             }
             case "/product/detail.do": {
-                Data.Product p = products.get(s(b, "id"));
+                Data.Product p = products.get(string(b, "id"));
                 if (p == null) throw bad("商品不存在");
                 boolean collected = false;
                 if (u != null) for (Collected c : u.collections) collected |= c.productId.equals(p.id);
                 List<Object> images = new ArrayList<>();
-                for (int i = 1; i <= Math.max(1, p.images); i++) images.add(m("medium", img("product", p.id, i)));
-                return m("product", m("detail", m("id", p.id, "name", p.name, "unit", p.unit, "price", p.price, "discount", p.discount,
+                for (int i = 1; i <= Math.max(1, p.images); i++) images.add(map("medium", img("product", p.id, i)));
+                return map("product", map("detail", map("id", p.id, "name", p.name, "unit", p.unit, "price", p.price, "discount", p.discount,
                         "description", p.description, "sales", "" + p.sales, "cartCount", "" + qty(u, "P", p.id, null),
                         "hasModel", p.models.isEmpty() ? "N" : "Y", "isCollected", collected ? "Y" : "N"), "imageList", images));
             }
             case "/product/model.do": {
-                Data.Product p = products.get(s(b, "id"));
+                Data.Product p = products.get(string(b, "id"));
                 if (p == null) throw bad("商品不存在");
                 List<Object> list = new ArrayList<>();
-                for (Data.Model md : p.models) list.add(m("id", md.id, "name", md.name, "cartCount", "" + qty(u, "P", p.id, md.id)));
-                return m("model", list);
+                for (Data.Model md : p.models) list.add(map("id", md.id, "name", md.name, "cartCount", "" + qty(u, "P", p.id, md.id)));
+                return map("model", list);
             }
             case "/pack/detail.do": {
-                Data.Pack k = packs.get(s(b, "id"));
+                Data.Pack k = packs.get(string(b, "id"));
                 if (k == null) throw bad("套餐不存在");
                 List<Object> images = new ArrayList<>();
-                for (int i = 1; i <= Math.max(1, k.images); i++) images.add(m("medium", img("pack", k.id, i)));
+                for (int i = 1; i <= Math.max(1, k.images); i++) images.add(map("medium", img("pack", k.id, i)));
                 List<Object> groups = new ArrayList<>();
                 for (Data.Group g : k.groups) {
                     List<Object> ps = new ArrayList<>();
                     for (String pid : g.products) {
                         Data.Product p = products.get(pid);
-                        ps.add(m("id", p.id, "groupId", g.id, "name", p.name, "logoUrl", img("product", p.id, 1), "price", p.discount));
+                        ps.add(map("id", p.id, "groupId", g.id, "name", p.name, "logoUrl", img("product", p.id, 1), "price", p.discount));
                     }
-                    groups.add(m("id", g.id, "name", g.name, "productList", ps));
+                    groups.add(map("id", g.id, "name", g.name, "productList", ps));
                 }
-                return m("pack", m("detail", m("id", k.id, "name", k.name, "discountRatio", k.discountRatio), "imageList", images, "groupList", groups));
+                return map("pack", map("detail", map("id", k.id, "name", k.name, "discountRatio", k.discountRatio), "imageList", images, "groupList", groups));
             }
             case "/converge/index.do": {
                 List<Object> list = new ArrayList<>();
                 for (Data.Converge c : data.converges)
-                    if (!"Y".equals(c.makingUp)) list.add(m("id", c.id, "name", c.name, "description", c.description, "logoUrl", img("converge", c.id, 1)));
-                return m("convergeList", list);
+                    if (!"Y".equals(c.makingUp)) list.add(map("id", c.id, "name", c.name, "description", c.description, "logoUrl", img("converge", c.id, 1)));
+                return map("convergeList", list);
             }
             case "/converge/list.do":
             case "/converge/makingUpGoods.do": {
                 boolean makingUp = path.endsWith("makingUpGoods.do");
                 List<Object> list = new ArrayList<>();
                 for (Data.Converge c : data.converges) {
-                    if (makingUp ? !"Y".equals(c.makingUp) : !c.id.equals(s(b, "id"))) continue;
+                    if (makingUp ? !"Y".equals(c.makingUp) : !c.id.equals(string(b, "id"))) continue;
                     for (String item : c.items) {
                         String id = item.substring(2);
                         if (item.startsWith("P:") && products.containsKey(id) && "Y".equals(products.get(id).enabled)) list.add(productItem(products.get(id), u));
                         if (item.startsWith("K:") && packs.containsKey(id) && "Y".equals(packs.get(id).enabled)) list.add(packItem(packs.get(id), u));
                     }
                 }
-                return m("dataList", list);
+                return map("dataList", list);
             }
             case "/shoppingHistory/index.do": {
                 User me = need(u);
@@ -300,167 +300,167 @@ public class Shop {
                     item.put("quantity", "" + e.getValue());
                     list.add(item);
                 }
-                return m("productList", list);
+                return map("productList", list);
             }
-            case "/receiveSchedule/getReceiveScheduleList.do": return m("list", days());
+            case "/receiveSchedule/getReceiveScheduleList.do": return map("list", days());
 
             case "/order/confirm.do": return confirm(need(u), b);
-            case "/order/confirmInfo.do": return confirmInfo(need(u), s(b, "id"));
+            case "/order/confirmInfo.do": return confirmInfo(need(u), string(b, "id"));
             case "/order/place.do": return place(need(u), b);
             case "/order/pay.do": {
-                Order o = order(need(u), s(b, "id"));
+                Order o = order(need(u), string(b, "id"));
                 if (!"10".equals(o.state)) throw changed("订单状态已变化");
                 o.charge = charge(o, o.channel == null || "cash".equals(o.channel) ? "alipay" : o.channel);
                 o.paid = false;
-                return m("order", m("id", o.id, "no", o.no, "state", o.state), "charge", o.charge);
+                return map("order", map("id", o.id, "no", o.no, "state", o.state), "charge", o.charge);
             }
             case "/order/payResult.do": {
-                Order o = order(need(u), s(b, "id"));
+                Order o = order(need(u), string(b, "id"));
                 if ("10".equals(o.state) && o.paid) {
                     o.state = "20";
                     message(users.get(o.phone), "O", "订单" + o.no + "已支付，我们会尽快为您配送。");
                 }
-                return m("order", m("id", o.id, "state", o.state));
+                return map("order", map("id", o.id, "state", o.state));
             }
             case "/order/getMyOrderList.do": {
                 User me = need(u);
-                String state = s(b, "state");
+                String state = string(b, "state");
                 List<Object> list = new ArrayList<>();
                 for (Order o : orders.values())
                     if (o.phone.equals(me.phone) && !o.deleted && (state.isEmpty() || state.equals(o.state))) list.add(orderItem(o));
                 Collections.reverse(list);
-                return m("pagination", pagination(list, b));
+                return map("pagination", pagination(list, b));
             }
             case "/order/cancel.do": {
-                Order o = order(need(u), s(b, "id"));
+                Order o = order(need(u), string(b, "id"));
                 if (!"10".equals(o.state)) throw changed("订单状态已变化");
                 cancel(o);
-                return m();
+                return map();
             }
             case "/order/finish.do": {
-                Order o = order(need(u), s(b, "id"));
+                Order o = order(need(u), string(b, "id"));
                 if (!"20".equals(o.state)) throw changed("订单状态已变化");
                 o.state = "40";
-                return m();
+                return map();
             }
             case "/order/del.do": {
-                Order o = order(need(u), s(b, "id"));
+                Order o = order(need(u), string(b, "id"));
                 if ("20".equals(o.state)) throw changed("订单配送中,不能删除");
                 if ("10".equals(o.state)) cancel(o);
                 o.deleted = true;
-                return m();
+                return map();
             }
             case "/orderEvaluation/evaluation.do": {
-                Order o = order(need(u), s(b, "orderId"));
+                Order o = order(need(u), string(b, "orderId"));
                 if (!"40".equals(o.state) || "Y".equals(o.evaluated)) throw bad("该订单不能评价");
                 o.evaluated = "Y";
-                o.rating = new String[]{s(b, "productQuality"), s(b, "deliverySpeed"), s(b, "serviceAttitude")};
-                return m();
+                o.rating = new String[]{string(b, "productQuality"), string(b, "deliverySpeed"), string(b, "serviceAttitude")};
+                return map();
             }
             case "/order/nearByList.do": {
-                Data.Agent a = agents.get(s(b, "agentId"));
+                Data.Agent a = agents.get(string(b, "agentId"));
                 List<Object> list = new ArrayList<>();
                 if (a != null) for (Order o : orders.values()) {
                     if (!o.agentId.equals(a.id) || !("20".equals(o.state) || "40".equals(o.state))) continue;
                     Data.Community c = communityOf(o.addressId, o.phone);
                     List<Object> vos = new ArrayList<>();
                     int q = 0;
-                    for (OrderLine l : o.lines) { q += l.quantity; vos.add(m("imageUrl", l.imageUrl, "relatedId", l.relatedId, "type", l.type)); }
-                    list.add(m("formatLoginName", o.phone.substring(0, 3) + "****" + o.phone.substring(7), "formateTime", o.time,
+                    for (OrderLine l : o.lines) { q += l.quantity; vos.add(map("imageUrl", l.imageUrl, "relatedId", l.relatedId, "type", l.type)); }
+                    list.add(map("formatLoginName", o.phone.substring(0, 3) + "****" + o.phone.substring(7), "formateTime", o.time,
                             "deliverAddress", c == null ? "" : c.name, "distance", c == null ? "" : km(a.latitude, a.longitude, c.latitude, c.longitude),
                             "quantity", "" + q, "commonOrderVOs", vos));
                 }
                 Collections.reverse(list);
-                return m("pagination", pagination(list, b));
+                return map("pagination", pagination(list, b));
             }
 
             case "/collection/index.do": return collectionList(need(u));
             case "/collection/add.do": {
                 User me = need(u);
-                Data.Product p = products.get(s(b, "productId"));
+                Data.Product p = products.get(string(b, "productId"));
                 if (p == null) throw bad("商品不存在");
-                for (Collected c : me.collections) if (c.productId.equals(p.id)) return m();
+                for (Collected c : me.collections) if (c.productId.equals(p.id)) return map();
                 int slot = 1;
                 while (slotTaken(me, slot)) slot++;
                 Collected c = new Collected();
                 c.id = next(); c.productId = p.id; c.orderby = slot;
                 me.collections.add(c);
-                return m();
+                return map();
             }
             case "/collection/cancel.do": {
                 User me = need(u);
-                for (Collected c : new ArrayList<>(me.collections)) if (c.productId.equals(s(b, "productId"))) me.collections.remove(c);
-                return m();
+                for (Collected c : new ArrayList<>(me.collections)) if (c.productId.equals(string(b, "productId"))) me.collections.remove(c);
+                return map();
             }
             case "/collection/modify.do": {
                 User me = need(u);
                 if (raw != null && raw.isJsonArray())
                     for (JsonElement e : raw.getAsJsonArray()) {
                         JsonObject o = e.getAsJsonObject();
-                        for (Collected c : me.collections) if (c.id.equals(s(o, "id"))) c.orderby = toInt(s(o, "orderby"), c.orderby);
+                        for (Collected c : me.collections) if (c.id.equals(string(o, "id"))) c.orderby = toInt(string(o, "orderby"), c.orderby);
                     }
-                return m();
+                return map();
             }
 
             case "/coupon/getMyCoupons.do": {
                 List<Object> list = new ArrayList<>();
                 for (Coupon c : need(u).coupons)
-                    list.add(m("id", c.id, "validAmount", c.validAmount, "limitAmount", c.limitAmount, "state", couponState(c),
+                    list.add(map("id", c.id, "validAmount", c.validAmount, "limitAmount", c.limitAmount, "state", couponState(c),
                             "description", c.description, "validTime", c.validTime));
-                return m("pagination", pagination(list, b));
+                return map("pagination", pagination(list, b));
             }
             case "/message/getMessageList.do": {
                 List<Object> list = new ArrayList<>();
-                for (Message msg : need(u).messages) list.add(m("type", msg.type, "content", msg.content, "pushTime", msg.pushTime));
+                for (Message msg : need(u).messages) list.add(map("type", msg.type, "content", msg.content, "pushTime", msg.pushTime));
                 Collections.reverse(list);
-                return m("pagination", pagination(list, b));
+                return map("pagination", pagination(list, b));
             }
             case "/comment/submitComment.do": {
                 User me = need(u);
-                if (s(b, "content").trim().isEmpty()) throw bad("请填写反馈内容");
+                if (string(b, "content").trim().isEmpty()) throw bad("请填写反馈内容");
                 Feedback f = new Feedback();
-                f.phone = me.phone; f.type = s(b, "type"); f.content = s(b, "content"); f.time = now();
+                f.phone = me.phone; f.type = string(b, "type"); f.content = string(b, "content"); f.time = now();
                 feedback.add(f);
-                return m();
+                return map();
             }
             case "/peripheralService/list.do": {
                 List<Object> list = new ArrayList<>();
                 for (int i = 0; i < data.services.size(); i++) {
                     Data.Service sv = data.services.get(i);
-                    if (sv.type.equals(s(b, "type")))
-                        list.add(m("name", sv.name, "mobile", sv.mobile, "description", sv.description, "address", sv.address,
+                    if (sv.type.equals(string(b, "type")))
+                        list.add(map("name", sv.name, "mobile", sv.mobile, "description", sv.description, "address", sv.address,
                                 "priceRange", sv.priceRange, "logoUrl", img("service", "" + (i + 1), 1)));
                 }
-                return m("pagination", pagination(list, b));
+                return map("pagination", pagination(list, b));
             }
 
-            case "/handProduct/type.do": return m("typeList", codes(data.handTypes));
-            case "/handProduct/condition.do": return m("districtList", codes(data.handDistricts), "orderList", codes(data.handOrders));
+            case "/handProduct/type.do": return map("typeList", codes(data.handTypes));
+            case "/handProduct/condition.do": return map("districtList", codes(data.handDistricts), "orderList", codes(data.handOrders));
             case "/handProduct/list.do": return handList(b);
             case "/handProduct/mine.do": {
                 User me = need(u);
                 List<Object> list = new ArrayList<>();
                 for (Data.Hand h : hands)
                     if (h.owner.equals(me.phone))
-                        list.add(m("id", h.id, "name", h.name, "price", h.price, "logoUrl", handImages(h).get(0), "district", h.district, "enabledTime", h.time));
+                        list.add(map("id", h.id, "name", h.name, "price", h.price, "logoUrl", handImages(h).get(0), "district", h.district, "enabledTime", h.time));
                 Collections.reverse(list);
-                return m("pageInfo", m("totalPage", totalPage(list, b)), "productList", slice(list, b));
+                return map("pageInfo", map("totalPage", totalPage(list, b)), "productList", slice(list, b));
             }
             case "/handProduct/detail.do": {
-                Data.Hand h = hand(s(b, "id"));
+                Data.Hand h = hand(string(b, "id"));
                 if (h == null) throw bad("该信息已删除");
                 List<Object> images = new ArrayList<>();
-                for (String img : handImages(h)) images.add(m("medium", img));
-                return m("handProduct", m("detail", m("id", h.id, "name", h.name, "type", h.type, "district", h.district, "street", h.street,
+                for (String img : handImages(h)) images.add(map("medium", img));
+                return map("handProduct", map("detail", map("id", h.id, "name", h.name, "type", h.type, "district", h.district, "street", h.street,
                         "description", h.description, "enabledTime", h.time, "price", h.price, "contact", h.contact), "imageList", images));
             }
             case "/handProduct/delete.do": {
                 User me = need(u);
-                Data.Hand h = hand(s(b, "id"));
+                Data.Hand h = hand(string(b, "id"));
                 if (h == null || !h.owner.equals(me.phone)) throw bad("只能删除自己发布的信息");
                 hands.remove(h);
                 for (String img : h.imageUrls) uploads.remove(img);
-                return m();
+                return map();
             }
             default:
                 return null;
@@ -495,7 +495,7 @@ public class Shop {
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, phone);
-        return m("token", token);
+        return map("token", token);
     }
 
     private User need(User u) {
@@ -506,14 +506,14 @@ public class Shop {
     // ---------------------------------------------------------------- catalogue and cart
 
     private Map<String, Object> productItem(Data.Product p, User u) {
-        return m("id", p.id, "type", "P", "name", p.name, "unit", p.unit, "logoUrl", img("product", p.id, 1), "price", p.price,
+        return map("id", p.id, "type", "P", "name", p.name, "unit", p.unit, "logoUrl", img("product", p.id, 1), "price", p.price,
                 "discount", p.discount, "discountRatio", "1", "hasModel", p.models.isEmpty() ? "N" : "Y", "cartCount", "" + qty(u, "P", p.id, null));
     }
 
     private Map<String, Object> packItem(Data.Pack k, User u) {
         BigDecimal sum = BigDecimal.ZERO;
         for (Data.Group g : k.groups) sum = sum.add(dec(products.get(g.products.get(0)).discount));
-        return m("id", k.id, "type", "K", "name", k.name, "unit", "份", "logoUrl", img("pack", k.id, 1), "price", money(sum),
+        return map("id", k.id, "type", "K", "name", k.name, "unit", "份", "logoUrl", img("pack", k.id, 1), "price", money(sum),
                 "discount", money(sum.multiply(dec(k.discountRatio))), "discountRatio", k.discountRatio, "hasModel", "N", "cartCount", "" + qty(u, "K", k.id, null));
     }
 
@@ -539,11 +539,11 @@ public class Shop {
 
     private Object buy(User u, JsonObject b) {
         Line l;
-        if (!s(b, "id").isEmpty()) {
-            l = line(u, s(b, "id"));
+        if (!string(b, "id").isEmpty()) {
+            l = line(u, string(b, "id"));
             if (l == null) throw changed("购物车已变化,请刷新");
-        } else if ("K".equals(s(b, "type"))) {
-            Data.Pack k = packs.get(s(b, "packId"));
+        } else if ("K".equals(string(b, "type"))) {
+            Data.Pack k = packs.get(string(b, "packId"));
             if (k == null) throw bad("套餐不存在");
             JsonArray detail = b.has("detail") && b.get("detail").isJsonArray() ? b.getAsJsonArray("detail") : new JsonArray();
             List<String> picks = new ArrayList<>();
@@ -551,7 +551,7 @@ public class Shop {
                 String pick = null;
                 for (JsonElement e : detail) {
                     JsonObject o = e.getAsJsonObject();
-                    if (g.id.equals(s(o, "groupId")) && g.products.contains(s(o, "productId"))) pick = s(o, "productId");
+                    if (g.id.equals(string(o, "groupId")) && g.products.contains(string(o, "productId"))) pick = string(o, "productId");
                 }
                 if (pick == null) throw bad("请为每组选择一件商品");
                 picks.add(pick);
@@ -560,9 +560,9 @@ public class Shop {
             for (Line x : u.cart) if ("K".equals(x.type) && x.packId.equals(k.id) && x.picks.equals(picks)) l = x;
             if (l == null) { l = new Line(); l.type = "K"; l.packId = k.id; l.picks = picks; }
         } else {
-            Data.Product p = products.get(s(b, "productId"));
+            Data.Product p = products.get(string(b, "productId"));
             if (p == null) throw bad("商品不存在");
-            String mid = p.models.isEmpty() ? "" : s(b, "modelId");
+            String mid = p.models.isEmpty() ? "" : string(b, "modelId");
             if (!p.models.isEmpty() && model(p, mid) == null) throw bad("请选择规格");
             l = productLine(u, p.id, mid);
             if (l == null) { l = new Line(); l.type = "P"; l.productId = p.id; l.modelId = mid; }
@@ -571,19 +571,19 @@ public class Shop {
         if (l.quantity + 1 > available(l)) throw changed("库存不足");
         l.quantity++;
         if (l.id == null) { l.id = next(); u.cart.add(l); }
-        return m();
+        return map();
     }
 
     private Object reduce(User u, JsonObject b) {
         Line l;
-        if (!s(b, "id").isEmpty()) l = line(u, s(b, "id"));
+        if (!string(b, "id").isEmpty()) l = line(u, string(b, "id"));
         else {
-            Data.Product p = products.get(s(b, "productId"));
-            l = p == null ? null : productLine(u, p.id, p.models.isEmpty() ? "" : s(b, "modelId"));
+            Data.Product p = products.get(string(b, "productId"));
+            l = p == null ? null : productLine(u, p.id, p.models.isEmpty() ? "" : string(b, "modelId"));
         }
         if (l == null) throw changed("购物车已变化,请刷新");
         if (--l.quantity <= 0) u.cart.remove(l);
-        return m();
+        return map();
     }
 
     private Data.Model model(Data.Product p, String modelId) {
@@ -652,7 +652,7 @@ public class Shop {
     private String lineImage(Line l) { return "P".equals(l.type) ? img("product", l.productId, 1) : img("pack", l.packId, 1); }
 
     private Map<String, Object> cartItem(Line l) {
-        return m("id", l.id, "type", l.type, "relatedId", "P".equals(l.type) ? l.productId : l.packId, "relatedName", lineName(l),
+        return map("id", l.id, "type", l.type, "relatedId", "P".equals(l.type) ? l.productId : l.packId, "relatedName", lineName(l),
                 "modelName", lineModel(l), "imagePath", lineImage(l), "price", money(unitPrice(l)), "quantity", "" + l.quantity,
                 "storageNum", "" + Math.max(0, Math.min(l.quantity, available(l))), "enabled", enabled(l) ? "Y" : "N");
     }
@@ -678,22 +678,22 @@ public class Shop {
     private Object locate(User u, JsonObject b) {
         double lat, lon;
         Address ad = null;
-        if (!s(b, "adressId").isEmpty()) {
-            ad = address(need(u), s(b, "adressId"));
+        if (!string(b, "adressId").isEmpty()) {
+            ad = address(need(u), string(b, "adressId"));
             if (ad == null) throw bad("地址不存在");
             Data.Community c = communities.get(ad.communityId);
             lat = c.latitude;
             lon = c.longitude;
         } else {
-            lat = toDouble(s(b, "latitude"));
-            lon = toDouble(s(b, "longitude"));
+            lat = toDouble(string(b, "latitude"));
+            lon = toDouble(string(b, "longitude"));
             if (Double.isNaN(lat) || Double.isNaN(lon)) throw bad("定位失败,请稍后重试");
         }
         Data.Agent a = agentAt(lat, lon);
         if (a == null) throw new Fail("200001", "当前地址尚未开通服务哦~");
         if (u != null) u.agentId = a.id;
         if (ad != null) u.defaultAddressId = ad.id;
-        return m("agent", m("id", a.id, "name", a.name, "mobile", a.mobile));
+        return map("agent", map("id", a.id, "name", a.name, "mobile", a.mobile));
     }
 
     private Address address(User u, String id) {
@@ -714,44 +714,44 @@ public class Shop {
 
     private Map<String, Object> addressItem(Address a) {
         Data.Community c = communities.get(a.communityId);
-        return m("id", a.id, "consignee", a.consignee, "sex", a.sex, "mobile", a.mobile, "areacode", a.areacode, "district", latnName(a.areacode),
+        return map("id", a.id, "consignee", a.consignee, "sex", a.sex, "mobile", a.mobile, "areacode", a.areacode, "district", latnName(a.areacode),
                 "communityId", a.communityId, "communityName", c == null ? "" : c.name, "address", a.address);
     }
 
     private Object addressOperate(User u, JsonObject b) {
-        String type = s(b, "type");
+        String type = string(b, "type");
         Address a = null;
         if (!"ADD".equals(type)) {
-            a = address(u, s(b, "id"));
+            a = address(u, string(b, "id"));
             if (a == null) throw bad("地址不存在");
         }
         if ("DEL".equals(type)) {
             u.addresses.remove(a);
             if (a.id.equals(u.defaultAddressId)) u.defaultAddressId = u.addresses.isEmpty() ? "" : u.addresses.get(0).id;
-            return m();
+            return map();
         }
         if (!"ADD".equals(type) && !"UPDATE".equals(type)) throw bad("操作类型错误");
-        Data.Community c = communities.get(s(b, "communityId"));
+        Data.Community c = communities.get(string(b, "communityId"));
         if (c == null) throw bad("请选择小区");
-        if (s(b, "consignee").trim().isEmpty() || s(b, "mobile").trim().isEmpty() || s(b, "address").trim().isEmpty()) throw bad("请填写完整的地址信息");
+        if (string(b, "consignee").trim().isEmpty() || string(b, "mobile").trim().isEmpty() || string(b, "address").trim().isEmpty()) throw bad("请填写完整的地址信息");
         if (a == null) {
             a = new Address();
             a.id = next();
             u.addresses.add(a);
             if (u.defaultAddressId.isEmpty()) u.defaultAddressId = a.id;
         }
-        a.consignee = s(b, "consignee");
-        a.mobile = s(b, "mobile");
-        a.sex = s(b, "sex").isEmpty() ? "M" : s(b, "sex");
-        a.areacode = latnName(s(b, "areacode")).isEmpty() ? c.areacode : s(b, "areacode");
+        a.consignee = string(b, "consignee");
+        a.mobile = string(b, "mobile");
+        a.sex = string(b, "sex").isEmpty() ? "M" : string(b, "sex");
+        a.areacode = latnName(string(b, "areacode")).isEmpty() ? c.areacode : string(b, "areacode");
         a.communityId = c.id;
-        a.address = s(b, "address");
-        return m();
+        a.address = string(b, "address");
+        return map();
     }
 
     private Object communityList(JsonObject b) {
-        String key = s(b, "name").trim();
-        final double lat = toDouble(s(b, "latitude")), lon = toDouble(s(b, "longitude"));
+        String key = string(b, "name").trim();
+        final double lat = toDouble(string(b, "latitude")), lon = toDouble(string(b, "longitude"));
         List<Data.Community> found = new ArrayList<>();
         for (Data.Community c : communities.values()) {
             if (!key.isEmpty() ? c.name.contains(key) || c.street.contains(key)
@@ -760,8 +760,8 @@ public class Shop {
         if (key.isEmpty()) found.sort(Comparator.comparingDouble(c -> distance(lat, lon, c.latitude, c.longitude)));
         List<Object> list = new ArrayList<>();
         for (Data.Community c : found)
-            list.add(m("id", c.id, "name", c.name, "street", c.street, "latitude", "" + c.latitude, "longitude", "" + c.longitude));
-        return m("communityList", list);
+            list.add(map("id", c.id, "name", c.name, "street", c.street, "latitude", "" + c.latitude, "longitude", "" + c.longitude));
+        return map("communityList", list);
     }
 
     private List<Map<String, Object>> days() {
@@ -772,8 +772,8 @@ public class Shop {
         for (int i = 0; i < labels.length; i++) {
             List<Object> slots = new ArrayList<>();
             for (Data.Slot s : data.schedule)
-                if (i == 0 ? s.endTime.compareTo(hhmm) > 0 : !"Y".equals(s.instant)) slots.add(m("id", s.id, "content", s.content, "endTime", s.endTime));
-            if (!slots.isEmpty()) days.add(m("text", labels[i], "date", now.toLocalDate().plusDays(i).toString(), "list", slots));
+                if (i == 0 ? s.endTime.compareTo(hhmm) > 0 : !"Y".equals(s.instant)) slots.add(map("id", s.id, "content", s.content, "endTime", s.endTime));
+            if (!slots.isEmpty()) days.add(map("text", labels[i], "date", now.toLocalDate().plusDays(i).toString(), "list", slots));
         }
         return days;
     }
@@ -784,30 +784,30 @@ public class Shop {
         Map<String, Object> slot = (Map<String, Object>) ((List<Object>) day.get("list")).get(0);
         boolean instant = false;
         for (Data.Slot s : data.schedule) instant |= s.id.equals(slot.get("id")) && "Y".equals(s.instant);
-        return m("id", slot.get("id"), "date", day.get("date"), "content", instant ? slot.get("content") : "" + day.get("text") + slot.get("content"),
+        return map("id", slot.get("id"), "date", day.get("date"), "content", instant ? slot.get("content") : "" + day.get("text") + slot.get("content"),
                 "endTime", slot.get("endTime"));
     }
 
     // ---------------------------------------------------------------- orders
 
     private Object confirm(User u, JsonObject b) {
-        Data.Agent a = agents.get(s(b, "agentId"));
+        Data.Agent a = agents.get(string(b, "agentId"));
         if (a == null) throw new Fail("200001", "当前地址尚未开通服务哦~");
-        Address ad = address(u, s(b, "customerAddressId"));
+        Address ad = address(u, string(b, "customerAddressId"));
         if (ad == null) throw bad("请选择收货地址");
         Data.Community c = communities.get(ad.communityId);
         if (distance(a.latitude, a.longitude, c.latitude, c.longitude) > a.radiusKm) throw new Fail("200001", "收货地址不在配送范围内");
         boolean slotOk = false;
         for (Map<String, Object> day : days())
-            if (day.get("date").equals(s(b, "receiveScheduleDate")))
-                for (Object slot : (List<?>) day.get("list")) slotOk |= ((Map<?, ?>) slot).get("id").equals(s(b, "receiveScheduleId"));
+            if (day.get("date").equals(string(b, "receiveScheduleDate")))
+                for (Object slot : (List<?>) day.get("list")) slotOk |= ((Map<?, ?>) slot).get("id").equals(string(b, "receiveScheduleId"));
         if (!slotOk) throw bad("配送时间已过,请重新选择");
         JsonArray list = b.has("shoppingCartList") && b.get("shoppingCartList").isJsonArray() ? b.getAsJsonArray("shoppingCartList") : new JsonArray();
         List<OrderLine> lines = new ArrayList<>();
         Map<String, Integer> needs = new HashMap<>();
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : list) {
-            Line l = line(u, s(e.getAsJsonObject(), "id"));
+            Line l = line(u, string(e.getAsJsonObject(), "id"));
             if (l == null || !enabled(l) || l.quantity > available(l)) throw changed("购物车商品有变化,请重新确认");
             OrderLine ol = new OrderLine();
             ol.lineId = l.id; ol.type = l.type; ol.relatedId = "P".equals(l.type) ? l.productId : l.packId; ol.modelId = l.modelId;
@@ -824,10 +824,10 @@ public class Shop {
         }
         if (total.compareTo(dec(a.permitSendPrice)) < 0) throw new Fail("200002", "未达到起送金额" + a.permitSendPrice + "元");
         Confirm cf = new Confirm();
-        cf.id = next(); cf.phone = u.phone; cf.agentId = a.id; cf.addressId = ad.id; cf.date = s(b, "receiveScheduleDate");
-        cf.scheduleId = s(b, "receiveScheduleId"); cf.description = s(b, "description"); cf.lines = lines; cf.total = total;
+        cf.id = next(); cf.phone = u.phone; cf.agentId = a.id; cf.addressId = ad.id; cf.date = string(b, "receiveScheduleDate");
+        cf.scheduleId = string(b, "receiveScheduleId"); cf.description = string(b, "description"); cf.lines = lines; cf.total = total;
         confirms.put(cf.id, cf);
-        return m("id", cf.id);
+        return map("id", cf.id);
     }
 
     private Confirm confirmOf(User u, String id) {
@@ -843,15 +843,15 @@ public class Shop {
         for (Coupon c : u.coupons) if ("1".equals(couponState(c)) && dec(c.limitAmount).compareTo(cf.total) <= 0) coupons++;
         List<Object> items = new ArrayList<>();
         for (OrderLine l : cf.lines)
-            items.add(m("relatedName", l.relatedName, "modelName", l.modelName, "imagePath", l.imageUrl, "quantity", "" + l.quantity, "price", l.price));
+            items.add(map("relatedName", l.relatedName, "modelName", l.modelName, "imagePath", l.imageUrl, "quantity", "" + l.quantity, "price", l.price));
         List<Object> channels = new ArrayList<>();
-        for (Data.Channel ch : data.channels) channels.add(m("name", ch.name, "channel", ch.channel, "enabled", ch.enabled, "isDefault", ch.isDefault));
-        return m("confirmInfo", m("id", cf.id, "totalAmount", money(cf.total), "freightFee", money(freight), "couponAmount", "0",
+        for (Data.Channel ch : data.channels) channels.add(map("name", ch.name, "channel", ch.channel, "enabled", ch.enabled, "isDefault", ch.isDefault));
+        return map("confirmInfo", map("id", cf.id, "totalAmount", money(cf.total), "freightFee", money(freight), "couponAmount", "0",
                 "paymentAmount", money(cf.total.add(freight))), "couponCount", coupons, "cartList", items, "channels", channels);
     }
 
     private Object place(User u, JsonObject b) {
-        Confirm cf = confirmOf(u, s(b, "confirmId"));
+        Confirm cf = confirmOf(u, string(b, "confirmId"));
         if (cf.orderId != null) throw changed("订单已提交,请到我的订单中查看");
         Map<String, Integer> needs = new HashMap<>();
         for (OrderLine ol : cf.lines) {
@@ -864,11 +864,11 @@ public class Shop {
             if (stock(k[0], k[1]) < e.getValue()) throw changed("库存不足,请重新下单");
         }
         Data.Channel channel = null;
-        for (Data.Channel ch : data.channels) if (ch.channel.equals(s(b, "pingChannel")) && "Y".equals(ch.enabled)) channel = ch;
+        for (Data.Channel ch : data.channels) if (ch.channel.equals(string(b, "pingChannel")) && "Y".equals(ch.enabled)) channel = ch;
         if (channel == null) throw bad("不支持的支付方式");
         Coupon coupon = null;
-        if (!s(b, "couponId").isEmpty()) {
-            for (Coupon c : u.coupons) if (c.id.equals(s(b, "couponId"))) coupon = c;
+        if (!string(b, "couponId").isEmpty()) {
+            for (Coupon c : u.coupons) if (c.id.equals(string(b, "couponId"))) coupon = c;
             if (coupon == null || !"1".equals(couponState(coupon)) || dec(coupon.limitAmount).compareTo(cf.total) > 0) throw bad("该优惠券不可用");
         }
         for (Map.Entry<String, Integer> e : needs.entrySet()) {
@@ -897,14 +897,14 @@ public class Shop {
         message(u, "O", "订单" + o.no + "已提交" + ("20".equals(o.state) ? "，货到付款" + money(o.payment) + "元。" : "，请尽快支付。"));
         // A cash order has no charge to pay: 300004 (the cart has changed, its lines left it) makes the pay screen say so and close.
         if (o.charge == null) throw changed("订单已提交,请到我的订单中查看");
-        return m("order", m("id", o.id, "no", o.no, "state", o.state), "charge", o.charge);
+        return map("order", map("id", o.id, "no", o.no, "state", o.state), "charge", o.charge);
     }
 
     /** A Ping++-style charge object; it stays unpaid until payCharge (the payment platform's stand-in) says otherwise. */
     private Map<String, Object> charge(Order o, String channel) {
-        return m("id", "ch_" + o.no + next(), "object", "charge", "livemode", "false", "paid", "false", "channel", channel,
+        return map("id", "ch_" + o.no + next(), "object", "charge", "livemode", "false", "paid", "false", "channel", channel,
                 "order_no", o.no, "amount", "" + o.payment.movePointRight(2).setScale(0, RoundingMode.HALF_UP), "currency", "cny",
-                "subject", "示例商城订单", "body", o.lines.get(0).relatedName, "created", "" + System.currentTimeMillis() / 1000, "credential", m());
+                "subject", "示例商城订单", "body", o.lines.get(0).relatedName, "created", "" + System.currentTimeMillis() / 1000, "credential", map());
     }
 
     private Order order(User u, String id) {
@@ -935,10 +935,10 @@ public class Shop {
         int q = 0;
         for (OrderLine l : o.lines) {
             q += l.quantity;
-            vos.add(m("type", l.type, "relatedId", l.relatedId, "relatedName", l.relatedName, "modelName", l.modelName,
+            vos.add(map("type", l.type, "relatedId", l.relatedId, "relatedName", l.relatedName, "modelName", l.modelName,
                     "imageUrl", l.imageUrl, "quantity", "" + l.quantity, "discountAmount", l.price));
         }
-        return m("id", o.id, "no", o.no, "state", o.state, "evaluated", o.evaluated, "quantity", "" + q, "totalAmount", money(o.total),
+        return map("id", o.id, "no", o.no, "state", o.state, "evaluated", o.evaluated, "quantity", "" + q, "totalAmount", money(o.total),
                 "paymentAmount", money(o.payment), "freightFee", money(o.freight), "couponAmount", money(o.coupon),
                 "agentMobile", agents.get(o.agentId).mobile, "createTime", o.time, "commonOrderVOs", vos);
     }
@@ -967,9 +967,9 @@ public class Shop {
         for (int i = 1; i <= slots; i++) {
             Collected found = null;
             for (Collected c : u.collections) if (c.orderby == i && found == null) found = c;
-            list.add(found == null ? m("id", "", "productId", "", "logoUrl", "") : m("id", found.id, "productId", found.productId, "logoUrl", img("product", found.productId, 1)));
+            list.add(found == null ? map("id", "", "productId", "", "logoUrl", "") : map("id", found.id, "productId", found.productId, "logoUrl", img("product", found.productId, 1)));
         }
-        return m("size", u.collections.size(), "collectionList", list);
+        return map("size", u.collections.size(), "collectionList", list);
     }
 
     // ---------------------------------------------------------------- second-hand posts
@@ -987,32 +987,32 @@ public class Shop {
     }
 
     private Object handList(JsonObject b) {
-        final double lat = toDouble(s(b, "latitude")), lon = toDouble(s(b, "longitude"));
+        final double lat = toDouble(string(b, "latitude")), lon = toDouble(string(b, "longitude"));
         final boolean located = !Double.isNaN(lat) && !Double.isNaN(lon) && (lat != 0 || lon != 0);
         Data.Code district = null;
-        for (Data.Code c : data.handDistricts) if (c.code.equals(s(b, "districtCondition")) && c.latitude != null) district = c;
+        for (Data.Code c : data.handDistricts) if (c.code.equals(string(b, "districtCondition")) && c.latitude != null) district = c;
         List<Data.Hand> found = new ArrayList<>();
         for (Data.Hand h : hands)
-            if ((s(b, "typeCondition").isEmpty() || s(b, "typeCondition").equals(h.type))
+            if ((string(b, "typeCondition").isEmpty() || string(b, "typeCondition").equals(h.type))
                     && (district == null || distance(district.latitude, district.longitude, h.latitude, h.longitude) <= district.radiusKm)) found.add(h);
-        String order = s(b, "orderCondition");
+        String order = string(b, "orderCondition");
         if ("1".equals(order) && located) found.sort(Comparator.comparingDouble(h -> distance(lat, lon, h.latitude, h.longitude)));
         else if ("3".equals(order)) found.sort(Comparator.comparingDouble(h -> leadingNumber(h.price)));
         else found.sort((x, y) -> y.time.compareTo(x.time));
         List<Object> list = new ArrayList<>();
         for (Data.Hand h : found)
-            list.add(m("id", h.id, "name", h.name, "price", h.price, "logoUrl", handImages(h).get(0), "street", h.street, "enabledTime", h.time,
+            list.add(map("id", h.id, "name", h.name, "price", h.price, "logoUrl", handImages(h).get(0), "street", h.street, "enabledTime", h.time,
                     "distance", located && (h.latitude != 0 || h.longitude != 0) ? km(lat, lon, h.latitude, h.longitude) : ""));
-        return m("pageInfo", m("totalPage", totalPage(list, b)), "handProductList", slice(list, b));
+        return map("pageInfo", map("totalPage", totalPage(list, b)), "handProductList", slice(list, b));
     }
 
     /** The multipart post /handProduct/add.action: text fields and the uploaded image bytes. */
     public synchronized Map<String, Object> addHand(Map<String, String> f, List<byte[]> images) {
         String phone = tokens.get(f.containsKey("token") ? f.get("token") : "");
-        if (phone == null) return envelope("100001", "请先登录", m());
+        if (phone == null) return envelope("100001", "请先登录", map());
         boolean typeOk = false;
         for (Data.Code c : data.handTypes) typeOk |= c.code.equals(f.get("type"));
-        if (!typeOk || empty(f.get("name")) || empty(f.get("price"))) return envelope("200003", "请填写完整的发布信息", m());
+        if (!typeOk || empty(f.get("name")) || empty(f.get("price"))) return envelope("200003", "请填写完整的发布信息", map());
         Data.Hand h = new Data.Hand();
         h.id = next(); h.owner = phone; h.contact = phone; h.time = now();
         h.name = f.get("name"); h.price = f.get("price"); h.type = f.get("type");
@@ -1028,7 +1028,7 @@ public class Shop {
         }
         h.images = images.size();
         hands.add(h);
-        return envelope("0", "发布成功", m());
+        return envelope("0", "发布成功", map());
     }
 
     synchronized byte[] upload(String rel) { return uploads.get(rel); }
@@ -1037,20 +1037,20 @@ public class Shop {
 
     // ---------------------------------------------------------------- helpers
 
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
         return map;
     }
 
-    static String s(JsonObject o, String key) {
+    static String string(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
 
     private static List<Object> codes(List<Data.Code> codes) {
         List<Object> list = new ArrayList<>();
-        for (Data.Code c : codes) list.add(m("code", c.code, "name", c.name));
+        for (Data.Code c : codes) list.add(map("code", c.code, "name", c.name));
         return list;
     }
 
@@ -1076,9 +1076,9 @@ public class Shop {
         return r.scale() < 0 ? r.setScale(0).toPlainString() : r.toPlainString();
     }
 
-    private static int pageNo(JsonObject b) { return Math.max(1, toInt(s(b, "pageNo"), 1)); }
+    private static int pageNo(JsonObject b) { return Math.max(1, toInt(string(b, "pageNo"), 1)); }
 
-    private static int pageSize(JsonObject b) { int n = toInt(s(b, "pageSize"), 10); return n < 1 ? 10 : n; }
+    private static int pageSize(JsonObject b) { int n = toInt(string(b, "pageSize"), 10); return n < 1 ? 10 : n; }
 
     private static int totalPage(List<?> all, JsonObject b) { return (all.size() + pageSize(b) - 1) / pageSize(b); }
 
@@ -1088,7 +1088,7 @@ public class Shop {
     }
 
     private static Map<String, Object> pagination(List<Object> all, JsonObject b) {
-        return m("pageNo", "" + pageNo(b), "pageSize", "" + pageSize(b), "totalCount", "" + all.size(), "totalPage", totalPage(all, b), "recordList", slice(all, b));
+        return map("pageNo", "" + pageNo(b), "pageSize", "" + pageSize(b), "totalCount", "" + all.size(), "totalPage", totalPage(all, b), "recordList", slice(all, b));
     }
 
     /** Great-circle distance in km. */

@@ -106,7 +106,7 @@ public class ShopServer {
                 JsonElement req = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
                 String token = "";
                 if (req.isJsonObject() && req.getAsJsonObject().has("head") && req.getAsJsonObject().get("head").isJsonObject())
-                    token = Shop.s(req.getAsJsonObject().getAsJsonObject("head"), "token");
+                    token = Shop.string(req.getAsJsonObject().getAsJsonObject("head"), "token");
                 JsonElement body = req.isJsonObject() && req.getAsJsonObject().has("body") ? req.getAsJsonObject().get("body") : null;
                 Map<String, Object> answer = shop.call(path, token, body);
                 if (answer == null) send(ex, 404, "text/plain", "no such path".getBytes(StandardCharsets.UTF_8));

@@ -109,11 +109,11 @@ public class Shop {
 
     /** Answers one JSON call: the full envelope, or null for a path the server does not know. */
     public synchronized Map<String, Object> call(String path, String token, JsonElement raw) {
-        JsonObject b = raw != null && raw.isJsonObject() ? raw.getAsJsonObject() : new JsonObject();
+        JsonObject request = raw != null && raw.isJsonObject() ? raw.getAsJsonObject() : new JsonObject();
         User u = token == null || token.isEmpty() ? null : users.get(tokens.get(token));
-        if (u != null && !string(b, "agentId").isEmpty() && agents.containsKey(string(b, "agentId"))) u.agentId = string(b, "agentId");
+        if (u != null && !string(request, "agentId").isEmpty() && agents.containsKey(string(request, "agentId"))) u.agentId = string(request, "agentId");
         try {
-            Object body = route(path, u, token, b, raw);
+            Object body = route(path, u, token, request, raw);
             return body == null ? null : envelope("0", "成功", body);
         } catch (Fail f) {
             return envelope(f.code, f.getMessage(), f.body);
@@ -124,7 +124,7 @@ public class Shop {
         return map("head", map("code", code, "description", description), "body", body);
     }
 
-    private Object route(String path, User u, String token, JsonObject b, JsonElement raw) {
+    private Object route(String path, User u, String token, JsonObject request, JsonElement raw) {
         switch (path) {
             case "/customerAccount/config.do":
                 return map("salt", cfg("salt"), "fridgesUserGuideUrl", url(cfg("fridgesUserGuideUrl")),
@@ -135,11 +135,11 @@ public class Shop {
                 v.put("downloadUrl", url(data.version.get("downloadUrl")));
                 throw new Fail("100005", "发现新版本", map("version", v));
             }
-            case "/customerAccount/captcha.do": captcha(string(b, "loginName"), "短信"); return map();
-            case "/customerAccount/voiceCaptcha.do": captcha(string(b, "loginName"), "语音"); return map("smsVoiceCalledNum", cfg("voiceCallNum"));
-            case "/customerAccount/login.do": return login(string(b, "loginName"), string(b, "captcha"));
+            case "/customerAccount/captcha.do": captcha(string(request, "loginName"), "短信"); return map();
+            case "/customerAccount/voiceCaptcha.do": captcha(string(request, "loginName"), "语音"); return map("smsVoiceCalledNum", cfg("voiceCallNum"));
+            case "/customerAccount/login.do": return login(string(request, "loginName"), string(request, "captcha"));
             case "/customerAccount/logout.do": if (token != null) tokens.remove(token); return map();
-            case "/customerAccount/terminalActive.do": if (u != null) u.terminalCode = string(b, "terminalCode"); return map();
+            case "/customerAccount/terminalActive.do": if (u != null) u.terminalCode = string(request, "terminalCode"); return map();
 
             case "/shoppingCart/getShoppingCartCount.do": return map("shoppingCartCount", "" + qty(need(u), null, null, null));
             case "/shoppingCart/getShoppingCartList.do": {
@@ -153,11 +153,11 @@ public class Shop {
                 Address ad = address(me, me.defaultAddressId);
                 return map("desc", a.desc, "permitSendPrice", a.permitSendPrice, "peroid", firstSlot(), "address", ad == null ? null : addressItem(ad));
             }
-            case "/shoppingCart/buy.do": return buy(need(u), b);
-            case "/shoppingCart/reduce.do": return reduce(need(u), b);
+            case "/shoppingCart/buy.do": return buy(need(u), request);
+            case "/shoppingCart/reduce.do": return reduce(need(u), request);
             case "/shoppingCart/del.do": {
                 User me = need(u);
-                Line l = line(me, string(b, "id"));
+                Line l = line(me, string(request, "id"));
                 if (l == null) throw changed("购物车已变化,请刷新");
                 me.cart.remove(l);
                 return map();
@@ -175,18 +175,18 @@ public class Shop {
                 return map("addressList", list);
             }
             case "/customerAddress/getAddress.do": {
-                Address a = address(need(u), string(b, "id"));
+                Address a = address(need(u), string(request, "id"));
                 if (a == null) throw bad("地址不存在");
                 return map("address", addressItem(a));
             }
-            case "/customerAddress/addressOperate.do": return addressOperate(need(u), b);
-            case "/community/list.do": return communityList(b);
+            case "/customerAddress/addressOperate.do": return addressOperate(need(u), request);
+            case "/community/list.do": return communityList(request);
             case "/latn/getLatnList.do": {
                 List<Object> list = new ArrayList<>();
                 for (Data.Latn l : data.latns) list.add(map("name", l.name, "areacode", l.areacode));
                 return map("latnList", list);
             }
-            case "/agent/locate.do": return locate(u, b);
+            case "/agent/locate.do": return locate(u, request);
 
             case "/focus/index.do": {
                 List<Object> list = new ArrayList<>();
@@ -217,7 +217,7 @@ public class Shop {
                 return map("cateList", list);
             }
             case "/product/list.do": {
-                String cat = string(b, "categoryId");
+                String cat = string(request, "categoryId");
                 List<String> cats = new ArrayList<>(Collections.singletonList(cat));
                 for (Data.Category c : data.categories)
                     if (c.id.equals(cat)) for (Data.Category ch : c.children) cats.add(ch.id);
@@ -227,14 +227,14 @@ public class Shop {
                 return map("productList", list);
             }
             case "/product/search.do": {
-                String key = string(b, "name").trim();
+                String key = string(request, "name").trim();
                 List<Object> list = new ArrayList<>();
                 for (Data.Product p : products.values())
                     if ("Y".equals(p.enabled) && !key.isEmpty() && (p.name.contains(key) || p.description.contains(key))) list.add(productItem(p, u));
                 return map("productList", list);
             }
             case "/product/detail.do": {
-                Data.Product p = products.get(string(b, "id"));
+                Data.Product p = products.get(string(request, "id"));
                 if (p == null) throw bad("商品不存在");
                 boolean collected = false;
                 if (u != null) for (Collected c : u.collections) collected |= c.productId.equals(p.id);
@@ -245,14 +245,14 @@ public class Shop {
                         "hasModel", p.models.isEmpty() ? "N" : "Y", "isCollected", collected ? "Y" : "N"), "imageList", images));
             }
             case "/product/model.do": {
-                Data.Product p = products.get(string(b, "id"));
+                Data.Product p = products.get(string(request, "id"));
                 if (p == null) throw bad("商品不存在");
                 List<Object> list = new ArrayList<>();
                 for (Data.Model md : p.models) list.add(map("id", md.id, "name", md.name, "cartCount", "" + qty(u, "P", p.id, md.id)));
                 return map("model", list);
             }
             case "/pack/detail.do": {
-                Data.Pack k = packs.get(string(b, "id"));
+                Data.Pack k = packs.get(string(request, "id"));
                 if (k == null) throw bad("套餐不存在");
                 List<Object> images = new ArrayList<>();
                 for (int i = 1; i <= Math.max(1, k.images); i++) images.add(map("medium", img("pack", k.id, i)));
@@ -278,7 +278,7 @@ public class Shop {
                 boolean makingUp = path.endsWith("makingUpGoods.do");
                 List<Object> list = new ArrayList<>();
                 for (Data.Converge c : data.converges) {
-                    if (makingUp ? !"Y".equals(c.makingUp) : !c.id.equals(string(b, "id"))) continue;
+                    if (makingUp ? !"Y".equals(c.makingUp) : !c.id.equals(string(request, "id"))) continue;
                     for (String item : c.items) {
                         String id = item.substring(2);
                         if (item.startsWith("P:") && products.containsKey(id) && "Y".equals(products.get(id).enabled)) list.add(productItem(products.get(id), u));
@@ -304,18 +304,18 @@ public class Shop {
             }
             case "/receiveSchedule/getReceiveScheduleList.do": return map("list", days());
 
-            case "/order/confirm.do": return confirm(need(u), b);
-            case "/order/confirmInfo.do": return confirmInfo(need(u), string(b, "id"));
-            case "/order/place.do": return place(need(u), b);
+            case "/order/confirm.do": return confirm(need(u), request);
+            case "/order/confirmInfo.do": return confirmInfo(need(u), string(request, "id"));
+            case "/order/place.do": return place(need(u), request);
             case "/order/pay.do": {
-                Order o = order(need(u), string(b, "id"));
+                Order o = order(need(u), string(request, "id"));
                 if (!"10".equals(o.state)) throw changed("订单状态已变化");
                 o.charge = charge(o, o.channel == null || "cash".equals(o.channel) ? "alipay" : o.channel);
                 o.paid = false;
                 return map("order", map("id", o.id, "no", o.no, "state", o.state), "charge", o.charge);
             }
             case "/order/payResult.do": {
-                Order o = order(need(u), string(b, "id"));
+                Order o = order(need(u), string(request, "id"));
                 if ("10".equals(o.state) && o.paid) {
                     o.state = "20";
                     message(users.get(o.phone), "O", "订单" + o.no + "已支付，我们会尽快为您配送。");
@@ -324,41 +324,41 @@ public class Shop {
             }
             case "/order/getMyOrderList.do": {
                 User me = need(u);
-                String state = string(b, "state");
+                String state = string(request, "state");
                 List<Object> list = new ArrayList<>();
                 for (Order o : orders.values())
                     if (o.phone.equals(me.phone) && !o.deleted && (state.isEmpty() || state.equals(o.state))) list.add(orderItem(o));
                 Collections.reverse(list);
-                return map("pagination", pagination(list, b));
+                return map("pagination", pagination(list, request));
             }
             case "/order/cancel.do": {
-                Order o = order(need(u), string(b, "id"));
+                Order o = order(need(u), string(request, "id"));
                 if (!"10".equals(o.state)) throw changed("订单状态已变化");
                 cancel(o);
                 return map();
             }
             case "/order/finish.do": {
-                Order o = order(need(u), string(b, "id"));
+                Order o = order(need(u), string(request, "id"));
                 if (!"20".equals(o.state)) throw changed("订单状态已变化");
                 o.state = "40";
                 return map();
             }
             case "/order/del.do": {
-                Order o = order(need(u), string(b, "id"));
+                Order o = order(need(u), string(request, "id"));
                 if ("20".equals(o.state)) throw changed("订单配送中,不能删除");
                 if ("10".equals(o.state)) cancel(o);
                 o.deleted = true;
                 return map();
             }
             case "/orderEvaluation/evaluation.do": {
-                Order o = order(need(u), string(b, "orderId"));
+                Order o = order(need(u), string(request, "orderId"));
                 if (!"40".equals(o.state) || "Y".equals(o.evaluated)) throw bad("该订单不能评价");
                 o.evaluated = "Y";
-                o.rating = new String[]{string(b, "productQuality"), string(b, "deliverySpeed"), string(b, "serviceAttitude")};
+                o.rating = new String[]{string(request, "productQuality"), string(request, "deliverySpeed"), string(request, "serviceAttitude")};
                 return map();
             }
             case "/order/nearByList.do": {
-                Data.Agent a = agents.get(string(b, "agentId"));
+                Data.Agent a = agents.get(string(request, "agentId"));
                 List<Object> list = new ArrayList<>();
                 if (a != null) for (Order o : orders.values()) {
                     if (!o.agentId.equals(a.id) || !("20".equals(o.state) || "40".equals(o.state))) continue;
@@ -371,13 +371,13 @@ public class Shop {
                             "quantity", "" + q, "commonOrderVOs", vos));
                 }
                 Collections.reverse(list);
-                return map("pagination", pagination(list, b));
+                return map("pagination", pagination(list, request));
             }
 
             case "/collection/index.do": return collectionList(need(u));
             case "/collection/add.do": {
                 User me = need(u);
-                Data.Product p = products.get(string(b, "productId"));
+                Data.Product p = products.get(string(request, "productId"));
                 if (p == null) throw bad("商品不存在");
                 for (Collected c : me.collections) if (c.productId.equals(p.id)) return map();
                 int slot = 1;
@@ -389,7 +389,7 @@ public class Shop {
             }
             case "/collection/cancel.do": {
                 User me = need(u);
-                for (Collected c : new ArrayList<>(me.collections)) if (c.productId.equals(string(b, "productId"))) me.collections.remove(c);
+                for (Collected c : new ArrayList<>(me.collections)) if (c.productId.equals(string(request, "productId"))) me.collections.remove(c);
                 return map();
             }
             case "/collection/modify.do": {
@@ -407,19 +407,19 @@ public class Shop {
                 for (Coupon c : need(u).coupons)
                     list.add(map("id", c.id, "validAmount", c.validAmount, "limitAmount", c.limitAmount, "state", couponState(c),
                             "description", c.description, "validTime", c.validTime));
-                return map("pagination", pagination(list, b));
+                return map("pagination", pagination(list, request));
             }
             case "/message/getMessageList.do": {
                 List<Object> list = new ArrayList<>();
                 for (Message msg : need(u).messages) list.add(map("type", msg.type, "content", msg.content, "pushTime", msg.pushTime));
                 Collections.reverse(list);
-                return map("pagination", pagination(list, b));
+                return map("pagination", pagination(list, request));
             }
             case "/comment/submitComment.do": {
                 User me = need(u);
-                if (string(b, "content").trim().isEmpty()) throw bad("请填写反馈内容");
+                if (string(request, "content").trim().isEmpty()) throw bad("请填写反馈内容");
                 Feedback f = new Feedback();
-                f.phone = me.phone; f.type = string(b, "type"); f.content = string(b, "content"); f.time = now();
+                f.phone = me.phone; f.type = string(request, "type"); f.content = string(request, "content"); f.time = now();
                 feedback.add(f);
                 return map();
             }
@@ -427,16 +427,16 @@ public class Shop {
                 List<Object> list = new ArrayList<>();
                 for (int i = 0; i < data.services.size(); i++) {
                     Data.Service sv = data.services.get(i);
-                    if (sv.type.equals(string(b, "type")))
+                    if (sv.type.equals(string(request, "type")))
                         list.add(map("name", sv.name, "mobile", sv.mobile, "description", sv.description, "address", sv.address,
                                 "priceRange", sv.priceRange, "logoUrl", img("service", "" + (i + 1), 1)));
                 }
-                return map("pagination", pagination(list, b));
+                return map("pagination", pagination(list, request));
             }
 
             case "/handProduct/type.do": return map("typeList", codes(data.handTypes));
             case "/handProduct/condition.do": return map("districtList", codes(data.handDistricts), "orderList", codes(data.handOrders));
-            case "/handProduct/list.do": return handList(b);
+            case "/handProduct/list.do": return handList(request);
             case "/handProduct/mine.do": {
                 User me = need(u);
                 List<Object> list = new ArrayList<>();
@@ -444,10 +444,10 @@ public class Shop {
                     if (h.owner.equals(me.phone))
                         list.add(map("id", h.id, "name", h.name, "price", h.price, "logoUrl", handImages(h).get(0), "district", h.district, "enabledTime", h.time));
                 Collections.reverse(list);
-                return map("pageInfo", map("totalPage", totalPage(list, b)), "productList", slice(list, b));
+                return map("pageInfo", map("totalPage", totalPage(list, request)), "productList", slice(list, request));
             }
             case "/handProduct/detail.do": {
-                Data.Hand h = hand(string(b, "id"));
+                Data.Hand h = hand(string(request, "id"));
                 if (h == null) throw bad("该信息已删除");
                 List<Object> images = new ArrayList<>();
                 for (String img : handImages(h)) images.add(map("medium", img));
@@ -456,7 +456,7 @@ public class Shop {
             }
             case "/handProduct/delete.do": {
                 User me = need(u);
-                Data.Hand h = hand(string(b, "id"));
+                Data.Hand h = hand(string(request, "id"));
                 if (h == null || !h.owner.equals(me.phone)) throw bad("只能删除自己发布的信息");
                 hands.remove(h);
                 for (String img : h.imageUrls) uploads.remove(img);
@@ -537,15 +537,15 @@ public class Shop {
         return null;
     }
 
-    private Object buy(User u, JsonObject b) {
+    private Object buy(User u, JsonObject request) {
         Line l;
-        if (!string(b, "id").isEmpty()) {
-            l = line(u, string(b, "id"));
+        if (!string(request, "id").isEmpty()) {
+            l = line(u, string(request, "id"));
             if (l == null) throw changed("购物车已变化,请刷新");
-        } else if ("K".equals(string(b, "type"))) {
-            Data.Pack k = packs.get(string(b, "packId"));
+        } else if ("K".equals(string(request, "type"))) {
+            Data.Pack k = packs.get(string(request, "packId"));
             if (k == null) throw bad("套餐不存在");
-            JsonArray detail = b.has("detail") && b.get("detail").isJsonArray() ? b.getAsJsonArray("detail") : new JsonArray();
+            JsonArray detail = request.has("detail") && request.get("detail").isJsonArray() ? request.getAsJsonArray("detail") : new JsonArray();
             List<String> picks = new ArrayList<>();
             for (Data.Group g : k.groups) {
                 String pick = null;
@@ -560,9 +560,9 @@ public class Shop {
             for (Line x : u.cart) if ("K".equals(x.type) && x.packId.equals(k.id) && x.picks.equals(picks)) l = x;
             if (l == null) { l = new Line(); l.type = "K"; l.packId = k.id; l.picks = picks; }
         } else {
-            Data.Product p = products.get(string(b, "productId"));
+            Data.Product p = products.get(string(request, "productId"));
             if (p == null) throw bad("商品不存在");
-            String mid = p.models.isEmpty() ? "" : string(b, "modelId");
+            String mid = p.models.isEmpty() ? "" : string(request, "modelId");
             if (!p.models.isEmpty() && model(p, mid) == null) throw bad("请选择规格");
             l = productLine(u, p.id, mid);
             if (l == null) { l = new Line(); l.type = "P"; l.productId = p.id; l.modelId = mid; }
@@ -574,12 +574,12 @@ public class Shop {
         return map();
     }
 
-    private Object reduce(User u, JsonObject b) {
+    private Object reduce(User u, JsonObject request) {
         Line l;
-        if (!string(b, "id").isEmpty()) l = line(u, string(b, "id"));
+        if (!string(request, "id").isEmpty()) l = line(u, string(request, "id"));
         else {
-            Data.Product p = products.get(string(b, "productId"));
-            l = p == null ? null : productLine(u, p.id, p.models.isEmpty() ? "" : string(b, "modelId"));
+            Data.Product p = products.get(string(request, "productId"));
+            l = p == null ? null : productLine(u, p.id, p.models.isEmpty() ? "" : string(request, "modelId"));
         }
         if (l == null) throw changed("购物车已变化,请刷新");
         if (--l.quantity <= 0) u.cart.remove(l);
@@ -675,18 +675,18 @@ public class Shop {
         return a != null ? a : data.agents.get(0);
     }
 
-    private Object locate(User u, JsonObject b) {
+    private Object locate(User u, JsonObject request) {
         double lat, lon;
         Address ad = null;
-        if (!string(b, "adressId").isEmpty()) {
-            ad = address(need(u), string(b, "adressId"));
+        if (!string(request, "adressId").isEmpty()) {
+            ad = address(need(u), string(request, "adressId"));
             if (ad == null) throw bad("地址不存在");
             Data.Community c = communities.get(ad.communityId);
             lat = c.latitude;
             lon = c.longitude;
         } else {
-            lat = toDouble(string(b, "latitude"));
-            lon = toDouble(string(b, "longitude"));
+            lat = toDouble(string(request, "latitude"));
+            lon = toDouble(string(request, "longitude"));
             if (Double.isNaN(lat) || Double.isNaN(lon)) throw bad("定位失败,请稍后重试");
         }
         Data.Agent a = agentAt(lat, lon);
@@ -718,11 +718,11 @@ public class Shop {
                 "communityId", a.communityId, "communityName", c == null ? "" : c.name, "address", a.address);
     }
 
-    private Object addressOperate(User u, JsonObject b) {
-        String type = string(b, "type");
+    private Object addressOperate(User u, JsonObject request) {
+        String type = string(request, "type");
         Address a = null;
         if (!"ADD".equals(type)) {
-            a = address(u, string(b, "id"));
+            a = address(u, string(request, "id"));
             if (a == null) throw bad("地址不存在");
         }
         if ("DEL".equals(type)) {
@@ -731,27 +731,27 @@ public class Shop {
             return map();
         }
         if (!"ADD".equals(type) && !"UPDATE".equals(type)) throw bad("操作类型错误");
-        Data.Community c = communities.get(string(b, "communityId"));
+        Data.Community c = communities.get(string(request, "communityId"));
         if (c == null) throw bad("请选择小区");
-        if (string(b, "consignee").trim().isEmpty() || string(b, "mobile").trim().isEmpty() || string(b, "address").trim().isEmpty()) throw bad("请填写完整的地址信息");
+        if (string(request, "consignee").trim().isEmpty() || string(request, "mobile").trim().isEmpty() || string(request, "address").trim().isEmpty()) throw bad("请填写完整的地址信息");
         if (a == null) {
             a = new Address();
             a.id = next();
             u.addresses.add(a);
             if (u.defaultAddressId.isEmpty()) u.defaultAddressId = a.id;
         }
-        a.consignee = string(b, "consignee");
-        a.mobile = string(b, "mobile");
-        a.sex = string(b, "sex").isEmpty() ? "M" : string(b, "sex");
-        a.areacode = latnName(string(b, "areacode")).isEmpty() ? c.areacode : string(b, "areacode");
+        a.consignee = string(request, "consignee");
+        a.mobile = string(request, "mobile");
+        a.sex = string(request, "sex").isEmpty() ? "M" : string(request, "sex");
+        a.areacode = latnName(string(request, "areacode")).isEmpty() ? c.areacode : string(request, "areacode");
         a.communityId = c.id;
-        a.address = string(b, "address");
+        a.address = string(request, "address");
         return map();
     }
 
-    private Object communityList(JsonObject b) {
-        String key = string(b, "name").trim();
-        final double lat = toDouble(string(b, "latitude")), lon = toDouble(string(b, "longitude"));
+    private Object communityList(JsonObject request) {
+        String key = string(request, "name").trim();
+        final double lat = toDouble(string(request, "latitude")), lon = toDouble(string(request, "longitude"));
         List<Data.Community> found = new ArrayList<>();
         for (Data.Community c : communities.values()) {
             if (!key.isEmpty() ? c.name.contains(key) || c.street.contains(key)
@@ -790,19 +790,19 @@ public class Shop {
 
     // ---------------------------------------------------------------- orders
 
-    private Object confirm(User u, JsonObject b) {
-        Data.Agent a = agents.get(string(b, "agentId"));
+    private Object confirm(User u, JsonObject request) {
+        Data.Agent a = agents.get(string(request, "agentId"));
         if (a == null) throw new Fail("200001", "当前地址尚未开通服务哦~");
-        Address ad = address(u, string(b, "customerAddressId"));
+        Address ad = address(u, string(request, "customerAddressId"));
         if (ad == null) throw bad("请选择收货地址");
         Data.Community c = communities.get(ad.communityId);
         if (distance(a.latitude, a.longitude, c.latitude, c.longitude) > a.radiusKm) throw new Fail("200001", "收货地址不在配送范围内");
         boolean slotOk = false;
         for (Map<String, Object> day : days())
-            if (day.get("date").equals(string(b, "receiveScheduleDate")))
-                for (Object slot : (List<?>) day.get("list")) slotOk |= ((Map<?, ?>) slot).get("id").equals(string(b, "receiveScheduleId"));
+            if (day.get("date").equals(string(request, "receiveScheduleDate")))
+                for (Object slot : (List<?>) day.get("list")) slotOk |= ((Map<?, ?>) slot).get("id").equals(string(request, "receiveScheduleId"));
         if (!slotOk) throw bad("配送时间已过,请重新选择");
-        JsonArray list = b.has("shoppingCartList") && b.get("shoppingCartList").isJsonArray() ? b.getAsJsonArray("shoppingCartList") : new JsonArray();
+        JsonArray list = request.has("shoppingCartList") && request.get("shoppingCartList").isJsonArray() ? request.getAsJsonArray("shoppingCartList") : new JsonArray();
         List<OrderLine> lines = new ArrayList<>();
         Map<String, Integer> needs = new HashMap<>();
         BigDecimal total = BigDecimal.ZERO;
@@ -824,8 +824,8 @@ public class Shop {
         }
         if (total.compareTo(dec(a.permitSendPrice)) < 0) throw new Fail("200002", "未达到起送金额" + a.permitSendPrice + "元");
         Confirm cf = new Confirm();
-        cf.id = next(); cf.phone = u.phone; cf.agentId = a.id; cf.addressId = ad.id; cf.date = string(b, "receiveScheduleDate");
-        cf.scheduleId = string(b, "receiveScheduleId"); cf.description = string(b, "description"); cf.lines = lines; cf.total = total;
+        cf.id = next(); cf.phone = u.phone; cf.agentId = a.id; cf.addressId = ad.id; cf.date = string(request, "receiveScheduleDate");
+        cf.scheduleId = string(request, "receiveScheduleId"); cf.description = string(request, "description"); cf.lines = lines; cf.total = total;
         confirms.put(cf.id, cf);
         return map("id", cf.id);
     }
@@ -850,8 +850,8 @@ public class Shop {
                 "paymentAmount", money(cf.total.add(freight))), "couponCount", coupons, "cartList", items, "channels", channels);
     }
 
-    private Object place(User u, JsonObject b) {
-        Confirm cf = confirmOf(u, string(b, "confirmId"));
+    private Object place(User u, JsonObject request) {
+        Confirm cf = confirmOf(u, string(request, "confirmId"));
         if (cf.orderId != null) throw changed("订单已提交,请到我的订单中查看");
         Map<String, Integer> needs = new HashMap<>();
         for (OrderLine ol : cf.lines) {
@@ -864,11 +864,11 @@ public class Shop {
             if (stock(k[0], k[1]) < e.getValue()) throw changed("库存不足,请重新下单");
         }
         Data.Channel channel = null;
-        for (Data.Channel ch : data.channels) if (ch.channel.equals(string(b, "pingChannel")) && "Y".equals(ch.enabled)) channel = ch;
+        for (Data.Channel ch : data.channels) if (ch.channel.equals(string(request, "pingChannel")) && "Y".equals(ch.enabled)) channel = ch;
         if (channel == null) throw bad("不支持的支付方式");
         Coupon coupon = null;
-        if (!string(b, "couponId").isEmpty()) {
-            for (Coupon c : u.coupons) if (c.id.equals(string(b, "couponId"))) coupon = c;
+        if (!string(request, "couponId").isEmpty()) {
+            for (Coupon c : u.coupons) if (c.id.equals(string(request, "couponId"))) coupon = c;
             if (coupon == null || !"1".equals(couponState(coupon)) || dec(coupon.limitAmount).compareTo(cf.total) > 0) throw bad("该优惠券不可用");
         }
         for (Map.Entry<String, Integer> e : needs.entrySet()) {
@@ -986,16 +986,16 @@ public class Shop {
         return list;
     }
 
-    private Object handList(JsonObject b) {
-        final double lat = toDouble(string(b, "latitude")), lon = toDouble(string(b, "longitude"));
+    private Object handList(JsonObject request) {
+        final double lat = toDouble(string(request, "latitude")), lon = toDouble(string(request, "longitude"));
         final boolean located = !Double.isNaN(lat) && !Double.isNaN(lon) && (lat != 0 || lon != 0);
         Data.Code district = null;
-        for (Data.Code c : data.handDistricts) if (c.code.equals(string(b, "districtCondition")) && c.latitude != null) district = c;
+        for (Data.Code c : data.handDistricts) if (c.code.equals(string(request, "districtCondition")) && c.latitude != null) district = c;
         List<Data.Hand> found = new ArrayList<>();
         for (Data.Hand h : hands)
-            if ((string(b, "typeCondition").isEmpty() || string(b, "typeCondition").equals(h.type))
+            if ((string(request, "typeCondition").isEmpty() || string(request, "typeCondition").equals(h.type))
                     && (district == null || distance(district.latitude, district.longitude, h.latitude, h.longitude) <= district.radiusKm)) found.add(h);
-        String order = string(b, "orderCondition");
+        String order = string(request, "orderCondition");
         if ("1".equals(order) && located) found.sort(Comparator.comparingDouble(h -> distance(lat, lon, h.latitude, h.longitude)));
         else if ("3".equals(order)) found.sort(Comparator.comparingDouble(h -> leadingNumber(h.price)));
         else found.sort((x, y) -> y.time.compareTo(x.time));
@@ -1003,24 +1003,24 @@ public class Shop {
         for (Data.Hand h : found)
             list.add(map("id", h.id, "name", h.name, "price", h.price, "logoUrl", handImages(h).get(0), "street", h.street, "enabledTime", h.time,
                     "distance", located && (h.latitude != 0 || h.longitude != 0) ? km(lat, lon, h.latitude, h.longitude) : ""));
-        return map("pageInfo", map("totalPage", totalPage(list, b)), "handProductList", slice(list, b));
+        return map("pageInfo", map("totalPage", totalPage(list, request)), "handProductList", slice(list, request));
     }
 
     /** The multipart post /handProduct/add.action: text fields and the uploaded image bytes. */
-    public synchronized Map<String, Object> addHand(Map<String, String> f, List<byte[]> images) {
-        String phone = tokens.get(f.containsKey("token") ? f.get("token") : "");
+    public synchronized Map<String, Object> addHand(Map<String, String> fields, List<byte[]> images) {
+        String phone = tokens.get(fields.containsKey("token") ? fields.get("token") : "");
         if (phone == null) return envelope("100001", "请先登录", map());
         boolean typeOk = false;
-        for (Data.Code c : data.handTypes) typeOk |= c.code.equals(f.get("type"));
-        if (!typeOk || empty(f.get("name")) || empty(f.get("price"))) return envelope("200003", "请填写完整的发布信息", map());
+        for (Data.Code c : data.handTypes) typeOk |= c.code.equals(fields.get("type"));
+        if (!typeOk || empty(fields.get("name")) || empty(fields.get("price"))) return envelope("200003", "请填写完整的发布信息", map());
         Data.Hand h = new Data.Hand();
         h.id = next(); h.owner = phone; h.contact = phone; h.time = now();
-        h.name = f.get("name"); h.price = f.get("price"); h.type = f.get("type");
-        h.description = f.containsKey("description") ? f.get("description") : "";
-        h.district = f.containsKey("district") ? f.get("district") : "";
-        h.street = f.containsKey("street") ? f.get("street") : "";
-        h.latitude = Double.isNaN(toDouble(f.get("latitude"))) ? 0 : toDouble(f.get("latitude"));
-        h.longitude = Double.isNaN(toDouble(f.get("longitude"))) ? 0 : toDouble(f.get("longitude"));
+        h.name = fields.get("name"); h.price = fields.get("price"); h.type = fields.get("type");
+        h.description = fields.containsKey("description") ? fields.get("description") : "";
+        h.district = fields.containsKey("district") ? fields.get("district") : "";
+        h.street = fields.containsKey("street") ? fields.get("street") : "";
+        h.latitude = Double.isNaN(toDouble(fields.get("latitude"))) ? 0 : toDouble(fields.get("latitude"));
+        h.longitude = Double.isNaN(toDouble(fields.get("longitude"))) ? 0 : toDouble(fields.get("longitude"));
         for (byte[] img : images) {
             String rel = "upload/" + next() + ".jpg";
             uploads.put(rel, img);
@@ -1076,19 +1076,19 @@ public class Shop {
         return r.scale() < 0 ? r.setScale(0).toPlainString() : r.toPlainString();
     }
 
-    private static int pageNo(JsonObject b) { return Math.max(1, toInt(string(b, "pageNo"), 1)); }
+    private static int pageNo(JsonObject request) { return Math.max(1, toInt(string(request, "pageNo"), 1)); }
 
-    private static int pageSize(JsonObject b) { int n = toInt(string(b, "pageSize"), 10); return n < 1 ? 10 : n; }
+    private static int pageSize(JsonObject request) { int n = toInt(string(request, "pageSize"), 10); return n < 1 ? 10 : n; }
 
-    private static int totalPage(List<?> all, JsonObject b) { return (all.size() + pageSize(b) - 1) / pageSize(b); }
+    private static int totalPage(List<?> all, JsonObject request) { return (all.size() + pageSize(request) - 1) / pageSize(request); }
 
-    private static List<Object> slice(List<Object> all, JsonObject b) {
-        int from = Math.min(all.size(), (pageNo(b) - 1) * pageSize(b));
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize(b))));
+    private static List<Object> slice(List<Object> all, JsonObject request) {
+        int from = Math.min(all.size(), (pageNo(request) - 1) * pageSize(request));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize(request))));
     }
 
-    private static Map<String, Object> pagination(List<Object> all, JsonObject b) {
-        return map("pageNo", "" + pageNo(b), "pageSize", "" + pageSize(b), "totalCount", "" + all.size(), "totalPage", totalPage(all, b), "recordList", slice(all, b));
+    private static Map<String, Object> pagination(List<Object> all, JsonObject request) {
+        return map("pageNo", "" + pageNo(request), "pageSize", "" + pageSize(request), "totalCount", "" + all.size(), "totalPage", totalPage(all, request), "recordList", slice(all, request));
     }
 
     /** Great-circle distance in km. */

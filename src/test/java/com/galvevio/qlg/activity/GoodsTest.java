@@ -60,15 +60,15 @@ public class GoodsTest extends ShopTestBase {
     private static void sellerPosts(String phone, String type, int count, String lat, String lng) {
         String token = login(phone);
         for (int i = 1; i <= count; i++) {
-            Map<String, String> f = new HashMap<>();
-            f.put("token", token);
-            f.put("type", type);
-            f.put("name", "物品" + i);
-            f.put("price", "" + (20 - i));
-            f.put("street", "春熙路");
-            f.put("latitude", lat);
-            f.put("longitude", lng);
-            shop().addHand(f, Arrays.asList());
+            Map<String, String> fields = new HashMap<>();
+            fields.put("token", token);
+            fields.put("type", type);
+            fields.put("name", "物品" + i);
+            fields.put("price", "" + (20 - i));
+            fields.put("street", "春熙路");
+            fields.put("latitude", lat);
+            fields.put("longitude", lng);
+            shop().addHand(fields, Arrays.asList());
         }
     }
 

@@ -141,22 +141,22 @@ public class Shop {
             case "/customerAccount/logout.do": if (token != null) tokens.remove(token); return map();
             case "/customerAccount/terminalActive.do": if (u != null) u.terminalCode = string(request, "terminalCode"); return map();
 
-            case "/shoppingCart/getShoppingCartCount.do": return map("shoppingCartCount", "" + qty(need(u), null, null, null));
+            case "/shoppingCart/getShoppingCartCount.do": return map("shoppingCartCount", "" + qty(loggedIn(u), null, null, null));
             case "/shoppingCart/getShoppingCartList.do": {
                 List<Object> list = new ArrayList<>();
-                for (Line l : need(u).cart) list.add(cartItem(l));
+                for (Line l : loggedIn(u).cart) list.add(cartItem(l));
                 return map("cartList", list);
             }
             case "/shoppingCart/getShoppingCartListInfo.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 Data.Agent a = agentFor(me);
                 Address ad = address(me, me.defaultAddressId);
                 return map("desc", a.desc, "permitSendPrice", a.permitSendPrice, "peroid", firstSlot(), "address", ad == null ? null : addressItem(ad));
             }
-            case "/shoppingCart/buy.do": return buy(need(u), request);
-            case "/shoppingCart/reduce.do": return reduce(need(u), request);
+            case "/shoppingCart/buy.do": return buy(loggedIn(u), request);
+            case "/shoppingCart/reduce.do": return reduce(loggedIn(u), request);
             case "/shoppingCart/del.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 Line l = line(me, string(request, "id"));
                 if (l == null) throw changed("购物车已变化,请刷新");
                 me.cart.remove(l);
@@ -164,22 +164,22 @@ public class Shop {
             }
 
             case "/myQulingou/getMyQulingouInfo.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 return map("mobile", me.phone, "waitPayNum", "" + countOrders(me, "10"), "waitReceiveNum", "" + countOrders(me, "20"),
                         "helpCenterUrl", url(cfg("helpCenterUrl")), "serverTel", cfg("serverTel"), "aboutUsUrl", url(cfg("aboutUsUrl")),
                         "joinUsUrl", url(cfg("joinUsUrl")), "userAgreeUrl", url(cfg("userAgreeUrl")));
             }
             case "/customerAddress/getAddressList.do": {
                 List<Object> list = new ArrayList<>();
-                for (Address a : need(u).addresses) list.add(addressItem(a));
+                for (Address a : loggedIn(u).addresses) list.add(addressItem(a));
                 return map("addressList", list);
             }
             case "/customerAddress/getAddress.do": {
-                Address a = address(need(u), string(request, "id"));
+                Address a = address(loggedIn(u), string(request, "id"));
                 if (a == null) throw bad("地址不存在");
                 return map("address", addressItem(a));
             }
-            case "/customerAddress/addressOperate.do": return addressOperate(need(u), request);
+            case "/customerAddress/addressOperate.do": return addressOperate(loggedIn(u), request);
             case "/community/list.do": return communityList(request);
             case "/latn/getLatnList.do": {
                 List<Object> list = new ArrayList<>();
@@ -288,7 +288,7 @@ public class Shop {
                 return map("dataList", list);
             }
             case "/shoppingHistory/index.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 Map<String, Integer> bought = new LinkedHashMap<>();
                 for (Order o : orders.values())
                     if (o.phone.equals(me.phone) && ("20".equals(o.state) || "40".equals(o.state)))
@@ -304,18 +304,18 @@ public class Shop {
             }
             case "/receiveSchedule/getReceiveScheduleList.do": return map("list", days());
 
-            case "/order/confirm.do": return confirm(need(u), request);
-            case "/order/confirmInfo.do": return confirmInfo(need(u), string(request, "id"));
-            case "/order/place.do": return place(need(u), request);
+            case "/order/confirm.do": return confirm(loggedIn(u), request);
+            case "/order/confirmInfo.do": return confirmInfo(loggedIn(u), string(request, "id"));
+            case "/order/place.do": return place(loggedIn(u), request);
             case "/order/pay.do": {
-                Order o = order(need(u), string(request, "id"));
+                Order o = order(loggedIn(u), string(request, "id"));
                 if (!"10".equals(o.state)) throw changed("订单状态已变化");
                 o.charge = charge(o, o.channel == null || "cash".equals(o.channel) ? "alipay" : o.channel);
                 o.paid = false;
                 return map("order", map("id", o.id, "no", o.no, "state", o.state), "charge", o.charge);
             }
             case "/order/payResult.do": {
-                Order o = order(need(u), string(request, "id"));
+                Order o = order(loggedIn(u), string(request, "id"));
                 if ("10".equals(o.state) && o.paid) {
                     o.state = "20";
                     message(users.get(o.phone), "O", "订单" + o.no + "已支付，我们会尽快为您配送。");
@@ -323,7 +323,7 @@ public class Shop {
                 return map("order", map("id", o.id, "state", o.state));
             }
             case "/order/getMyOrderList.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 String state = string(request, "state");
                 List<Object> list = new ArrayList<>();
                 for (Order o : orders.values())
@@ -332,26 +332,26 @@ public class Shop {
                 return map("pagination", pagination(list, request));
             }
             case "/order/cancel.do": {
-                Order o = order(need(u), string(request, "id"));
+                Order o = order(loggedIn(u), string(request, "id"));
                 if (!"10".equals(o.state)) throw changed("订单状态已变化");
                 cancel(o);
                 return map();
             }
             case "/order/finish.do": {
-                Order o = order(need(u), string(request, "id"));
+                Order o = order(loggedIn(u), string(request, "id"));
                 if (!"20".equals(o.state)) throw changed("订单状态已变化");
                 o.state = "40";
                 return map();
             }
             case "/order/del.do": {
-                Order o = order(need(u), string(request, "id"));
+                Order o = order(loggedIn(u), string(request, "id"));
                 if ("20".equals(o.state)) throw changed("订单配送中,不能删除");
                 if ("10".equals(o.state)) cancel(o);
                 o.deleted = true;
                 return map();
             }
             case "/orderEvaluation/evaluation.do": {
-                Order o = order(need(u), string(request, "orderId"));
+                Order o = order(loggedIn(u), string(request, "orderId"));
                 if (!"40".equals(o.state) || "Y".equals(o.evaluated)) throw bad("该订单不能评价");
                 o.evaluated = "Y";
                 o.rating = new String[]{string(request, "productQuality"), string(request, "deliverySpeed"), string(request, "serviceAttitude")};
@@ -374,9 +374,9 @@ public class Shop {
                 return map("pagination", pagination(list, request));
             }
 
-            case "/collection/index.do": return collectionList(need(u));
+            case "/collection/index.do": return collectionList(loggedIn(u));
             case "/collection/add.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 Data.Product p = products.get(string(request, "productId"));
                 if (p == null) throw bad("商品不存在");
                 for (Collected c : me.collections) if (c.productId.equals(p.id)) return map();
@@ -388,12 +388,12 @@ public class Shop {
                 return map();
             }
             case "/collection/cancel.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 for (Collected c : new ArrayList<>(me.collections)) if (c.productId.equals(string(request, "productId"))) me.collections.remove(c);
                 return map();
             }
             case "/collection/modify.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 if (raw != null && raw.isJsonArray())
                     for (JsonElement e : raw.getAsJsonArray()) {
                         JsonObject o = e.getAsJsonObject();
@@ -404,19 +404,19 @@ public class Shop {
 
             case "/coupon/getMyCoupons.do": {
                 List<Object> list = new ArrayList<>();
-                for (Coupon c : need(u).coupons)
+                for (Coupon c : loggedIn(u).coupons)
                     list.add(map("id", c.id, "validAmount", c.validAmount, "limitAmount", c.limitAmount, "state", couponState(c),
                             "description", c.description, "validTime", c.validTime));
                 return map("pagination", pagination(list, request));
             }
             case "/message/getMessageList.do": {
                 List<Object> list = new ArrayList<>();
-                for (Message msg : need(u).messages) list.add(map("type", msg.type, "content", msg.content, "pushTime", msg.pushTime));
+                for (Message msg : loggedIn(u).messages) list.add(map("type", msg.type, "content", msg.content, "pushTime", msg.pushTime));
                 Collections.reverse(list);
                 return map("pagination", pagination(list, request));
             }
             case "/comment/submitComment.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 if (string(request, "content").trim().isEmpty()) throw bad("请填写反馈内容");
                 Feedback f = new Feedback();
                 f.phone = me.phone; f.type = string(request, "type"); f.content = string(request, "content"); f.time = now();
@@ -438,7 +438,7 @@ public class Shop {
             case "/handProduct/condition.do": return map("districtList", codes(data.handDistricts), "orderList", codes(data.handOrders));
             case "/handProduct/list.do": return handList(request);
             case "/handProduct/mine.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 List<Object> list = new ArrayList<>();
                 for (Data.Hand h : hands)
                     if (h.owner.equals(me.phone))
@@ -455,7 +455,7 @@ public class Shop {
                         "description", h.description, "enabledTime", h.time, "price", h.price, "contact", h.contact), "imageList", images));
             }
             case "/handProduct/delete.do": {
-                User me = need(u);
+                User me = loggedIn(u);
                 Data.Hand h = hand(string(request, "id"));
                 if (h == null || !h.owner.equals(me.phone)) throw bad("只能删除自己发布的信息");
                 hands.remove(h);
@@ -498,7 +498,7 @@ public class Shop {
         return map("token", token);
     }
 
-    private User need(User u) {
+    private User loggedIn(User u) {
         if (u == null) throw new Fail("100001", "请先登录");
         return u;
     }
@@ -679,7 +679,7 @@ public class Shop {
         double lat, lon;
         Address ad = null;
         if (!string(request, "adressId").isEmpty()) {
-            ad = address(need(u), string(request, "adressId"));
+            ad = address(loggedIn(u), string(request, "adressId"));
             if (ad == null) throw bad("地址不存在");
             Data.Community c = communities.get(ad.communityId);
             lat = c.latitude;

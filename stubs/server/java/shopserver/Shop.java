@@ -562,10 +562,10 @@ public class Shop {
         } else {
             Data.Product p = products.get(string(request, "productId"));
             if (p == null) throw bad("商品不存在");
-            String mid = p.models.isEmpty() ? "" : string(request, "modelId");
-            if (!p.models.isEmpty() && model(p, mid) == null) throw bad("请选择规格");
-            l = productLine(u, p.id, mid);
-            if (l == null) { l = new Line(); l.type = "P"; l.productId = p.id; l.modelId = mid; }
+            String modelId = p.models.isEmpty() ? "" : string(request, "modelId");
+            if (!p.models.isEmpty() && model(p, modelId) == null) throw bad("请选择规格");
+            l = productLine(u, p.id, modelId);
+            if (l == null) { l = new Line(); l.type = "P"; l.productId = p.id; l.modelId = modelId; }
         }
         if (!enabled(l)) throw changed("商品已下架");
         if (l.quantity + 1 > available(l)) throw changed("库存不足");

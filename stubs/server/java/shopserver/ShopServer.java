@@ -77,11 +77,11 @@ public class ShopServer {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         ExecutorService pool = Executors.newCachedThreadPool();
         server.setExecutor(pool);
-        ShopServer s = new ShopServer(server, pool, new Shop(data, "https://shop.example:" + port + CONTEXT));
-        server.createContext(CONTEXT, s::handle);
+        ShopServer shopServer = new ShopServer(server, pool, new Shop(data, "https://shop.example:" + port + CONTEXT));
+        server.createContext(CONTEXT, shopServer::handle);
         server.start();
         System.out.println("[shop server] listening on https://shop.example:" + port + CONTEXT);
-        return s;
+        return shopServer;
     }
 
     public void stop() {
@@ -162,9 +162,9 @@ public class ShopServer {
 
     /** multipart/form-data: text parts go to fields (decoded by their charset, UTF-8 by default); parts named "images" with a file go to images. */
     static void parseMultipart(String contentType, byte[] body, Map<String, String> fields, List<byte[]> images) {
-        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType == null ? "" : contentType);
-        if (!bm.find()) return;
-        byte[] delim = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType == null ? "" : contentType);
+        if (!boundary.find()) return;
+        byte[] delim = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delim, 0);
         while (pos >= 0) {
             int start = pos + delim.length;

@@ -77,7 +77,7 @@ public class GoodsTest extends ShopTestBase {
         AddressTest.row(list, 0);
         long t = SystemClock.uptimeMillis();
         int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 1900}, {MotionEvent.ACTION_MOVE, 100, 100}, {MotionEvent.ACTION_MOVE, 1000, 100}, {MotionEvent.ACTION_UP, 1100, 100}};
-        for (int[] m : moves) list.dispatchTouchEvent(MotionEvent.obtain(t, t + m[1], m[0], 200, m[2], 0));
+        for (int[] move : moves) list.dispatchTouchEvent(MotionEvent.obtain(t, t + move[1], move[0], 200, move[2], 0));
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -162,7 +162,7 @@ abstract class ScreenTestBase extends ShopTestBase {
         return ((TextView) row(under, rowText).findViewById(R.id.id_tv_list_num)).getText().toString();
     }
 
-    static String text(android.app.Activity screen, int id) {
+    static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 

@@ -131,9 +131,9 @@ public class Shop {
                         "shareUrl", url(cfg("shareUrl")), "deliveryJoinUrl", url(cfg("deliveryJoinUrl")));
             case "/version/getLatestVersionInfo.do": {
                 if (data.version == null) return map();
-                Map<String, Object> v = new LinkedHashMap<String, Object>(data.version);
-                v.put("downloadUrl", url(data.version.get("downloadUrl")));
-                throw new Fail("100005", "发现新版本", map("version", v));
+                Map<String, Object> version = new LinkedHashMap<String, Object>(data.version);
+                version.put("downloadUrl", url(data.version.get("downloadUrl")));
+                throw new Fail("100005", "发现新版本", map("version", version));
             }
             case "/customerAccount/captcha.do": captcha(string(request, "loginName"), "短信"); return map();
             case "/customerAccount/voiceCaptcha.do": captcha(string(request, "loginName"), "语音"); return map("smsVoiceCalledNum", cfg("voiceCallNum"));

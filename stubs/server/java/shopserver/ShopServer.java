@@ -5,7 +5,7 @@
 //
 // System properties: shop.keystore (PKCS12 file with the server key, CN/SAN shop.example; required),
 // shop.storepass (default "changeit"), shop.data (seed file, default stubs/server/shop-data.json).
-// Run: java -cp <classes>:gson.jar -Dshop.keystore=... shopserver.ShopServer [port]
+// Run: java -cp <classes>:gson.jar -Djdk.net.hosts.file=target/hosts -Dshop.keystore=... shopserver.ShopServer [port]
 package shopserver;
 
 import com.google.gson.Gson;

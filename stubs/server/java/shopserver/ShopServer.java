@@ -5,7 +5,7 @@
 //
 // System properties: shop.keystore (PKCS12 file with the server key, CN/SAN shop.example; required),
 // shop.storepass (default "changeit"), shop.data (seed file, default stubs/server/shop-data.json).
-// Run: java -cp <classes>:gson.jar -Dshop.keystore=... shopserver.ShopServer [port]
+// Run: java -cp <classes>:gson.jar -Djdk.net.hosts.file=target/hosts -Dshop.keystore=... shopserver.ShopServer [port]
 package shopserver;
 
 import com.google.gson.Gson;
@@ -77,11 +77,11 @@ public class ShopServer {
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         ExecutorService pool = Executors.newCachedThreadPool();
         server.setExecutor(pool);
-        ShopServer s = new ShopServer(server, pool, new Shop(data, "https://shop.example:" + port + CONTEXT));
-        server.createContext(CONTEXT, s::handle);
+        ShopServer shopServer = new ShopServer(server, pool, new Shop(data, "https://shop.example:" + port + CONTEXT));
+        server.createContext(CONTEXT, shopServer::handle);
         server.start();
         System.out.println("[shop server] listening on https://shop.example:" + port + CONTEXT);
-        return s;
+        return shopServer;
     }
 
     public void stop() {
@@ -106,7 +106,7 @@ public class ShopServer {
                 JsonElement req = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text);
                 String token = "";
                 if (req.isJsonObject() && req.getAsJsonObject().has("head") && req.getAsJsonObject().get("head").isJsonObject())
-                    token = Shop.s(req.getAsJsonObject().getAsJsonObject("head"), "token");
+                    token = Shop.string(req.getAsJsonObject().getAsJsonObject("head"), "token");
                 JsonElement body = req.isJsonObject() && req.getAsJsonObject().has("body") ? req.getAsJsonObject().get("body") : null;
                 Map<String, Object> answer = shop.call(path, token, body);
                 if (answer == null) send(ex, 404, "text/plain", "no such path".getBytes(StandardCharsets.UTF_8));
@@ -162,9 +162,9 @@ public class ShopServer {
 
     /** multipart/form-data: text parts go to fields (decoded by their charset, UTF-8 by default); parts named "images" with a file go to images. */
     static void parseMultipart(String contentType, byte[] body, Map<String, String> fields, List<byte[]> images) {
-        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType == null ? "" : contentType);
-        if (!bm.find()) return;
-        byte[] delim = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType == null ? "" : contentType);
+        if (!boundary.find()) return;
+        byte[] delim = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delim, 0);
         while (pos >= 0) {
             int start = pos + delim.length;

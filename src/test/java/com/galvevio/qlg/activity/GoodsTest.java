@@ -60,15 +60,15 @@ public class GoodsTest extends ShopTestBase {
     private static void sellerPosts(String phone, String type, int count, String lat, String lng) {
         String token = login(phone);
         for (int i = 1; i <= count; i++) {
-            Map<String, String> f = new HashMap<>();
-            f.put("token", token);
-            f.put("type", type);
-            f.put("name", "物品" + i);
-            f.put("price", "" + (20 - i));
-            f.put("street", "春熙路");
-            f.put("latitude", lat);
-            f.put("longitude", lng);
-            shop().addHand(f, Arrays.asList());
+            Map<String, String> fields = new HashMap<>();
+            fields.put("token", token);
+            fields.put("type", type);
+            fields.put("name", "物品" + i);
+            fields.put("price", "" + (20 - i));
+            fields.put("street", "春熙路");
+            fields.put("latitude", lat);
+            fields.put("longitude", lng);
+            shop().addHand(fields, Arrays.asList());
         }
     }
 
@@ -77,7 +77,7 @@ public class GoodsTest extends ShopTestBase {
         AddressTest.row(list, 0);
         long t = SystemClock.uptimeMillis();
         int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 1900}, {MotionEvent.ACTION_MOVE, 100, 100}, {MotionEvent.ACTION_MOVE, 1000, 100}, {MotionEvent.ACTION_UP, 1100, 100}};
-        for (int[] m : moves) list.dispatchTouchEvent(MotionEvent.obtain(t, t + m[1], m[0], 200, m[2], 0));
+        for (int[] move : moves) list.dispatchTouchEvent(MotionEvent.obtain(t, t + move[1], move[0], 200, move[2], 0));
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {

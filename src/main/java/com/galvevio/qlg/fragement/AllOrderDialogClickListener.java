@@ -12,10 +12,10 @@ class AllOrderDialogClickListener implements View.OnClickListener {
     final AllOrderFragement fragment;
     final int position;
 
-    AllOrderDialogClickListener(AllOrderFragement allOrderFragement, int i, int i2) {
-        this.fragment = allOrderFragement;
-        this.action = i;
-        this.position = i2;
+    AllOrderDialogClickListener(AllOrderFragement fragment, int action, int position) {
+        this.fragment = fragment;
+        this.action = action;
+        this.position = position;
     }
 
     @Override

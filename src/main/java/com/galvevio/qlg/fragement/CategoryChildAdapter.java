@@ -17,19 +17,19 @@ class CategoryChildAdapter extends BaseRecyclerAdapter<GetCategoryListVO.BodyEnt
 
     final ProductListFragement fragment;
 
-    CategoryChildAdapter(ProductListFragement productlistfragement, List list, Context context, int i) {
-        super(list, context, i);
-        fragment = productlistfragement;
+    CategoryChildAdapter(ProductListFragement fragment, List list, Context context, int layoutId) {
+        super(list, context, layoutId);
+        this.fragment = fragment;
     }
 
     // Highlights the currently selected category
     @Override
-    protected void convert(ViewHolder viewholder, int i) {
-        TextView tv = (TextView) viewholder.getView(R.id.id_tv_item_common_title);
-        tv.setText(fragment.mDatas_type.get(i).getName());
+    protected void convert(ViewHolder holder, int position) {
+        TextView tv = (TextView) holder.getView(R.id.id_tv_item_common_title);
+        tv.setText(fragment.mDatas_type.get(position).getName());
         // Every row that is not selected is set back to black, so recycled rows never keep the
         // green highlight.
-        if (i == fragment.selectPosition) {
+        if (position == fragment.selectPosition) {
             tv.setTextColor(fragment.getResources().getColor(R.color.green));
         } else {
 

@@ -25,7 +25,7 @@ class ModelDeleteClickListener implements View.OnClickListener {
             adapter.fragment.addBox = false;
             adapter.fragment.editKey = false;
             adapter.fragment.modelPosition = position;
-            ApiRequests.reduceShoppingCartSingleByModel(adapter.fragment.getActivity(), adapter.unit, adapter.fragment.mDatas_model.get(position).getId());
+            ApiRequests.reduceShoppingCartSingleByModel(adapter.fragment.getActivity(), adapter.productId, adapter.fragment.mDatas_model.get(position).getId());
         }
     }
 }

@@ -26,7 +26,7 @@ class ModelEditClickListener implements View.OnClickListener {
         // Acts only while editKey is set. It is cleared below, so repeat taps do nothing until
         // editKey is set true again.
         if (adapter.fragment.editKey) {
-            ApiRequests.addProductToCartFromDetail(adapter.fragment.getActivity(), adapter.unit, adapter.fragment.mDatas_model.get(position).getId());
+            ApiRequests.addProductToCartFromDetail(adapter.fragment.getActivity(), adapter.productId, adapter.fragment.mDatas_model.get(position).getId());
             adapter.fragment.addBox = true;
             adapter.fragment.editKey = false;
             // addBox true, together with modelPosition, marks this change as an add on this row.

@@ -11,9 +11,9 @@ class OrderDeleteClickListener2 implements View.OnClickListener {
     final AllOrderAdapter holder;
     final int position;
 
-    OrderDeleteClickListener2(AllOrderAdapter allOrderAdapter, int i) {
-        this.holder = allOrderAdapter;
-        this.position = i;
+    OrderDeleteClickListener2(AllOrderAdapter adapter, int position) {
+        this.holder = adapter;
+        this.position = position;
     }
 
     @Override

@@ -13,9 +13,9 @@ class OrderRatingClickListener implements View.OnClickListener {
     final AllOrderAdapter holder;
     final int position;
 
-    OrderRatingClickListener(AllOrderAdapter allOrderAdapter, int i) {
-        this.holder = allOrderAdapter;
-        this.position = i;
+    OrderRatingClickListener(AllOrderAdapter adapter, int position) {
+        this.holder = adapter;
+        this.position = position;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ProductItemClickListener implements View.OnClickListener {
 
     final ProductListAdapter wrapper;
     final int position;
-    ProductItemClickListener(ProductListAdapter productListAdapter, int i) {
-        wrapper = productListAdapter;
-        position = i;
+    ProductItemClickListener(ProductListAdapter adapter, int position) {
+        wrapper = adapter;
+        this.position = position;
     }
 
     @Override

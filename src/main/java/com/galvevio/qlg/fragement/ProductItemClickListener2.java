@@ -10,9 +10,9 @@ class ProductItemClickListener2 implements View.OnClickListener {
 
     final ProductListAdapter wrapper;
     final int position;
-    ProductItemClickListener2(ProductListAdapter productListAdapter, int i) {
-        wrapper = productListAdapter;
-        position = i;
+    ProductItemClickListener2(ProductListAdapter adapter, int position) {
+        wrapper = adapter;
+        this.position = position;
     }
 
     @Override

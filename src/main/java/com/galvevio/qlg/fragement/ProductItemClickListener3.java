@@ -10,9 +10,9 @@ class ProductItemClickListener3 implements View.OnClickListener {
 
     final ProductListAdapter wrapper;
     final int position;
-    ProductItemClickListener3(ProductListAdapter productListAdapter, int i) {
-        wrapper = productListAdapter;
-        position = i;
+    ProductItemClickListener3(ProductListAdapter adapter, int position) {
+        wrapper = adapter;
+        this.position = position;
     }
 
     @Override

@@ -19,37 +19,37 @@ class ProductModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEnti
 
     final ProductListFragement fragment;
     final String price;
-    final String unit;
+    final String productId;
 
-    ProductModelAdapter(ProductListFragement productlistfragement, List list, Context context, int i, String s, String s1) {
-        super(list, context, i);
-        fragment = productlistfragement;
-        price = s;
-        unit = s1;
+    ProductModelAdapter(ProductListFragement fragment, List list, Context context, int layoutId, String price, String productId) {
+        super(list, context, layoutId);
+        this.fragment = fragment;
+        this.price = price;
+        this.productId = productId;
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, int i) {
-        TextView tv = (TextView) viewHolder.getView(R.id.id_tv_item_common_title);
-        TextView tvPrice = (TextView) viewHolder.getView(R.id.id_tv_item_price);
-        ImageView item_iv_list_add = (ImageView) viewHolder.getView(R.id.id_iv_list_add);
-        ImageView item_iv_list_reduce = (ImageView) viewHolder.getView(R.id.id_iv_list_reduce);
-        TextView item_tv_list_num = (TextView) viewHolder.getView(R.id.id_tv_list_num);
-        tv.setText(fragment.mDatas_model.get(i).getName());
+    protected void convert(ViewHolder holder, int position) {
+        TextView tv = (TextView) holder.getView(R.id.id_tv_item_common_title);
+        TextView tvPrice = (TextView) holder.getView(R.id.id_tv_item_price);
+        ImageView item_iv_list_add = (ImageView) holder.getView(R.id.id_iv_list_add);
+        ImageView item_iv_list_reduce = (ImageView) holder.getView(R.id.id_iv_list_reduce);
+        TextView item_tv_list_num = (TextView) holder.getView(R.id.id_tv_list_num);
+        tv.setText(fragment.mDatas_model.get(position).getName());
         // The price string is shown as given, prefixed with ￥ and not formatted.
         tvPrice.setText((new StringBuilder()).append("￥").append(price).toString());
         // The cart count is a string. Only exactly "0" hides the minus button and the count; any
         // other value shows both.
-        if(fragment.mDatas_model.get(i).getCartCount().equalsIgnoreCase("0")){
+        if(fragment.mDatas_model.get(position).getCartCount().equalsIgnoreCase("0")){
             item_iv_list_reduce.setVisibility(View.GONE);
             item_tv_list_num.setVisibility(View.GONE);
         }else{
             item_iv_list_reduce.setVisibility(View.VISIBLE);
             item_tv_list_num.setVisibility(View.VISIBLE);
-            item_tv_list_num.setText(fragment.mDatas_model.get(i).getCartCount());
+            item_tv_list_num.setText(fragment.mDatas_model.get(position).getCartCount());
         }
         // The add listener also receives the add ImageView itself along with the position.
-        item_iv_list_add.setOnClickListener(new ModelEditClickListener(this, i, item_iv_list_add));
-        item_iv_list_reduce.setOnClickListener(new ModelDeleteClickListener(this, i));
+        item_iv_list_add.setOnClickListener(new ModelEditClickListener(this, position, item_iv_list_add));
+        item_iv_list_reduce.setOnClickListener(new ModelDeleteClickListener(this, position));
     }
 }

@@ -12,10 +12,10 @@ class UnSendCancelClickListener implements View.OnClickListener {
     final UnSendFragement fragment;
     final int position;
 
-    UnSendCancelClickListener(UnSendFragement unSendFragement, int i, int i2) {
-        this.fragment = unSendFragement;
-        this.action = i;
-        this.position = i2;
+    UnSendCancelClickListener(UnSendFragement fragment, int action, int position) {
+        this.fragment = fragment;
+        this.action = action;
+        this.position = position;
     }
 
     @Override

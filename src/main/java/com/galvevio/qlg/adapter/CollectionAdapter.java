@@ -78,10 +78,10 @@ public class CollectionAdapter extends BaseAdapter implements CollectionEditable
         // A fresh view is inflated on every call, so the INVISIBLE state set below never carries
         // over to another position.
         convertView = inflater.inflate(R.layout.item, null);
-        ImageView textView = (ImageView) convertView.findViewById(R.id.item_image);
+        ImageView imageView = (ImageView) convertView.findViewById(R.id.item_image);
         ImageView delete = (ImageView) convertView.findViewById(R.id.id_img_delete);
         if (!TextUtils.isEmpty(items.get(position).getLogoUrl())) {
-            ImageLoader.displayImage(items.get(position).getLogoUrl().toString(), textView);
+            ImageLoader.displayImage(items.get(position).getLogoUrl().toString(), imageView);
         }
 
         if (position == hiddenPosition) {

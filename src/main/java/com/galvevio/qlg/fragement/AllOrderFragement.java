@@ -54,7 +54,7 @@ public class AllOrderFragement extends Fragment {
 
     private RelativeLayout rootLayout;
     PopupWindow popupWindow;
-    int pageStart=0;
+    int lastVisibleItem=0;
     /**
      * Pages start at 1. While page is 1, the next list response replaces the shown orders instead
      * of appending to them.

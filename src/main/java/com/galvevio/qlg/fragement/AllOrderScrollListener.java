@@ -19,7 +19,7 @@ class AllOrderScrollListener extends RecyclerView.OnScrollListener {
         // 0 is RecyclerView's idle state.
         super.onScrollStateChanged(recyclerView, newState);
         // load the next page once scrolling stops on the last item
-        if (newState == 0 && this.fragment.pageStart + 1 == this.fragment.adapter.getItemCount() && this.fragment.hasMore) {
+        if (newState == 0 && this.fragment.lastVisibleItem + 1 == this.fragment.adapter.getItemCount() && this.fragment.hasMore) {
             AllOrderFragement allOrderFragement = this.fragment;
             // Incremented before the request so the next page is fetched. The first argument is
             // sent empty.
@@ -32,6 +32,6 @@ class AllOrderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Updated on every scroll so the idle check uses the latest value.
-        this.fragment.pageStart = this.fragment.layoutManager.findLastVisibleItemPosition();
+        this.fragment.lastVisibleItem = this.fragment.layoutManager.findLastVisibleItemPosition();
     }
 }

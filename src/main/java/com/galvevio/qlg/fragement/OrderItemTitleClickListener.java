@@ -25,16 +25,16 @@ class OrderItemTitleClickListener implements View.OnClickListener {
         // "P" (any case) goes to ProductDetailsActivity. Every other type goes to
         // ProductDetails2Activity.
         if (this.item.getType().equalsIgnoreCase("P")) {
-            Intent intent = new Intent(this.listAdapter.holder.fragment.getActivity(), ProductDetailsActivity.class);
+            Intent intent = new Intent(this.listAdapter.adapter.fragment.getActivity(), ProductDetailsActivity.class);
             intent.putExtra("id", this.item.getRelatedId());
-            this.listAdapter.holder.fragment.getActivity().startActivity(intent);
+            this.listAdapter.adapter.fragment.getActivity().startActivity(intent);
             // Must directly follow startActivity to set this launch's fade.
-            this.listAdapter.holder.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+            this.listAdapter.adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
             return;
         }
-        Intent intent2 = new Intent(this.listAdapter.holder.fragment.getActivity(), ProductDetails2Activity.class);
+        Intent intent2 = new Intent(this.listAdapter.adapter.fragment.getActivity(), ProductDetails2Activity.class);
         intent2.putExtra("id", this.item.getRelatedId());
-        this.listAdapter.holder.fragment.getActivity().startActivity(intent2);
-        this.listAdapter.holder.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+        this.listAdapter.adapter.fragment.getActivity().startActivity(intent2);
+        this.listAdapter.adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
     }
 }

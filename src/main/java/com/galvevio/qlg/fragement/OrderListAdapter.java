@@ -17,11 +17,11 @@ import java.util.List;
  * Binds one product line of an order.
  */
 class OrderListAdapter extends CommonBaseAdapter<GetMyOrderListVO.BodyEntity.PaginationEntity.RecordListEntity.CommonOrderVOsEntity> {
-    final AllOrderAdapter holder;
+    final AllOrderAdapter adapter;
 
     OrderListAdapter(AllOrderAdapter allOrderAdapter, Context context, List list, int layoutId) {
         super(context, list, layoutId);
-        this.holder = allOrderAdapter;
+        this.adapter = allOrderAdapter;
     }
 
     @Override

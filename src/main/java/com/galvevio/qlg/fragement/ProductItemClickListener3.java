@@ -8,10 +8,10 @@ import com.galvevio.qlg.activity.ProductDetailsActivity;
 
 class ProductItemClickListener3 implements View.OnClickListener {
 
-    final ProductListAdapter wrapper;
+    final ProductListAdapter adapter;
     final int position;
     ProductItemClickListener3(ProductListAdapter adapter, int position) {
-        wrapper = adapter;
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -19,9 +19,9 @@ class ProductItemClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         // Uses the position captured at bind time to look up mDatas. If mDatas changed since then,
         // this opens whatever item is now at that index.
-        wrapper.fragment.startActivity((new Intent(wrapper.fragment.getActivity(), ProductDetailsActivity.class)).putExtra("id", wrapper.fragment.mDatas.get(position).getId()));
+        adapter.fragment.startActivity((new Intent(adapter.fragment.getActivity(), ProductDetailsActivity.class)).putExtra("id", adapter.fragment.mDatas.get(position).getId()));
         // This must come right after startActivity for the custom animations to replace the
         // default transition.
-        wrapper.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+        adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
     }
 }

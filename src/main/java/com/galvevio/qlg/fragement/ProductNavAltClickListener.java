@@ -14,10 +14,10 @@ import com.galvevio.qlg.vo.GetMyOrderList3VO;
  */
 class ProductNavAltClickListener implements View.OnClickListener {
     final GetMyOrderList3VO.BodyEntity.PaginationEntity.RecordListEntity.CommonOrderVOsEntity item;
-    final UnSendGoodsAdapter holder;
+    final UnSendGoodsAdapter goodsAdapter;
 
     ProductNavAltClickListener(UnSendGoodsAdapter unSendGoodsAdapter, GetMyOrderList3VO.BodyEntity.PaginationEntity.RecordListEntity.CommonOrderVOsEntity commonOrderVOsEntity) {
-        this.holder = unSendGoodsAdapter;
+        this.goodsAdapter = unSendGoodsAdapter;
         this.item = commonOrderVOsEntity;
     }
 
@@ -25,16 +25,16 @@ class ProductNavAltClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The match ignores case, so "p" also counts as "P". A null type throws.
         if (this.item.getType().equalsIgnoreCase("P")) {
-            Intent intent = new Intent(this.holder.adapter.fragment.getActivity(), ProductDetailsActivity.class);
+            Intent intent = new Intent(this.goodsAdapter.adapter.fragment.getActivity(), ProductDetailsActivity.class);
             intent.putExtra("id", this.item.getRelatedId());
-            this.holder.adapter.fragment.getActivity().startActivity(intent);
+            this.goodsAdapter.adapter.fragment.getActivity().startActivity(intent);
             // Called right after startActivity so the fade applies to this launch.
-            this.holder.adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+            this.goodsAdapter.adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
             return;
         }
-        Intent intent2 = new Intent(this.holder.adapter.fragment.getActivity(), ProductDetails2Activity.class);
+        Intent intent2 = new Intent(this.goodsAdapter.adapter.fragment.getActivity(), ProductDetails2Activity.class);
         intent2.putExtra("id", this.item.getRelatedId());
-        this.holder.adapter.fragment.getActivity().startActivity(intent2);
-        this.holder.adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+        this.goodsAdapter.adapter.fragment.getActivity().startActivity(intent2);
+        this.goodsAdapter.adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
     }
 }

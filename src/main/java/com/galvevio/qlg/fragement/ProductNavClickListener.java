@@ -14,10 +14,10 @@ import com.galvevio.qlg.vo.GetMyOrderList3VO;
  */
 class ProductNavClickListener implements View.OnClickListener {
     final GetMyOrderList3VO.BodyEntity.PaginationEntity.RecordListEntity.CommonOrderVOsEntity item;
-    final UnSendGoodsAdapter holder;
+    final UnSendGoodsAdapter goodsAdapter;
 
     ProductNavClickListener(UnSendGoodsAdapter unSendGoodsAdapter, GetMyOrderList3VO.BodyEntity.PaginationEntity.RecordListEntity.CommonOrderVOsEntity commonOrderVOsEntity) {
-        this.holder = unSendGoodsAdapter;
+        this.goodsAdapter = unSendGoodsAdapter;
         this.item = commonOrderVOsEntity;
     }
 
@@ -26,17 +26,17 @@ class ProductNavClickListener implements View.OnClickListener {
         // Only type "P" (any case) goes to ProductDetailsActivity. Every other type falls through
         // to ProductDetails2Activity. A null type throws here.
         if (this.item.getType().equalsIgnoreCase("P")) {
-            Intent intent = new Intent(this.holder.adapter.fragment.getActivity(), ProductDetailsActivity.class);
+            Intent intent = new Intent(this.goodsAdapter.adapter.fragment.getActivity(), ProductDetailsActivity.class);
             intent.putExtra("id", this.item.getRelatedId());
-            this.holder.adapter.fragment.getActivity().startActivity(intent);
+            this.goodsAdapter.adapter.fragment.getActivity().startActivity(intent);
             // Must come right after startActivity to apply the fade to this launch.
-            this.holder.adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+            this.goodsAdapter.adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
             return;
         }
         // Non-"P" types pass the same relatedId under the same "id" key.
-        Intent intent2 = new Intent(this.holder.adapter.fragment.getActivity(), ProductDetails2Activity.class);
+        Intent intent2 = new Intent(this.goodsAdapter.adapter.fragment.getActivity(), ProductDetails2Activity.class);
         intent2.putExtra("id", this.item.getRelatedId());
-        this.holder.adapter.fragment.getActivity().startActivity(intent2);
-        this.holder.adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+        this.goodsAdapter.adapter.fragment.getActivity().startActivity(intent2);
+        this.goodsAdapter.adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
     }
 }

@@ -145,7 +145,7 @@ public class UnPayFragement extends Fragment {
         popupWindow.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
     }
 
-    int startIndex = 0;
+    int lastVisibleItem = 0;
     boolean loadEnabled = true;
 
 

@@ -21,7 +21,7 @@ class UnPayScrollListener extends RecyclerView.OnScrollListener {
         // 当不滚动时
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 滑到最后一项时加载下一页
-            if (fragment.startIndex + 1 == fragment.orderAdapter.getItemCount()) {
+            if (fragment.lastVisibleItem + 1 == fragment.orderAdapter.getItemCount()) {
                 // Without the hasMore check, every idle stop on the last row would send another
                 // page request.
                 if (fragment.hasMore) {
@@ -36,8 +36,8 @@ class UnPayScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        // startIndex is refreshed on every scroll step, so the idle check compares against the
+        // lastVisibleItem is refreshed on every scroll step, so the idle check compares against the
         // latest value.
-        fragment.startIndex = fragment.orderLayoutManager.findLastVisibleItemPosition();
+        fragment.lastVisibleItem = fragment.orderLayoutManager.findLastVisibleItemPosition();
     }
 }

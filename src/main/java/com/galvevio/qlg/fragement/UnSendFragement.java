@@ -36,7 +36,7 @@ import java.util.List;
 public class UnSendFragement extends Fragment {
 
     private View rootView;
-    int orderType = 0;
+    int lastVisibleItem = 0;
     private RecyclerView recyclerView;
     BaseRecyclerAdapter<BodyEntity.PaginationEntity.RecordListEntity> orderAdapter;
     List<BodyEntity.PaginationEntity.RecordListEntity> orders;
@@ -70,13 +70,13 @@ public class UnSendFragement extends Fragment {
         View contentView = getActivity().getLayoutInflater().inflate(
                 R.layout.pop_item_clear, null);
         LinearLayout parent = (LinearLayout) contentView.findViewById(R.id.parent);
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.id_update_content);
+        TextView content = (TextView) contentView.findViewById(R.id.id_update_content);
         TextView ok = (TextView) contentView.findViewById(R.id.id_update_ok);
         TextView cancel = (TextView) contentView.findViewById(R.id.id_update_cancel);
 
         switch (type) {
             case 2:
-               cancelBtn.setText("确认收货吗?");
+               content.setText("确认收货吗?");
                 break;
         }
         ok.setOnClickListener(new UnSendCancelClickListener(this, type, position));

@@ -19,7 +19,7 @@ class UnSendScrollListener extends RecyclerView.OnScrollListener {
         // 0 is RecyclerView's idle state.
         super.onScrollStateChanged(recyclerView, newState);
         // load the next page once scrolling stops on the last item
-        if (newState == 0 && this.fragment.orderType + 1 == this.fragment.orderAdapter.getItemCount() && this.fragment.hasNextPage) {
+        if (newState == 0 && this.fragment.lastVisibleItem + 1 == this.fragment.orderAdapter.getItemCount() && this.fragment.hasNextPage) {
             UnSendFragement unSendFragement = this.fragment;
             // The page is bumped before the request, so the request asks for the next page.
             unSendFragement.page++;
@@ -31,6 +31,6 @@ class UnSendScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Refreshed on every scroll event, so the idle check sees the latest value.
-        this.fragment.orderType = this.fragment.layoutManager.findLastVisibleItemPosition();
+        this.fragment.lastVisibleItem = this.fragment.layoutManager.findLastVisibleItemPosition();
     }
 }

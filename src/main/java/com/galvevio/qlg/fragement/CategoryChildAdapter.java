@@ -25,7 +25,7 @@ class CategoryChildAdapter extends BaseRecyclerAdapter<GetCategoryListVO.BodyEnt
     // Highlights the currently selected category
     @Override
     protected void convert(ViewHolder holder, int position) {
-        TextView tv = (TextView) holder.getView(R.id.id_tv_item_common_title);
+        TextView tv = holder.getView(R.id.id_tv_item_common_title);
         tv.setText(fragment.mDatas_type.get(position).getName());
         // Every row that is not selected is set back to black, so recycled rows never keep the
         // green highlight.

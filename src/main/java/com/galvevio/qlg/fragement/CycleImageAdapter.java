@@ -36,7 +36,7 @@ class CycleImageAdapter extends PagerAdapter {
      * The click handler is attached only when a listener is set.
      */
     public View createImageView(ViewGroup container, int position) {
-        ImageView imageView = (ImageView) this.cyclePager.imageViews.get(position);
+        ImageView imageView = this.cyclePager.imageViews.get(position);
         if (this.cyclePager.mImageCycleViewListener != null) {
             imageView.setOnClickListener(new CycleImageClickHandler(this));
         }

@@ -2,8 +2,6 @@ package com.galvevio.qlg.fragement;
 
 import android.view.View;
 
-import com.galvevio.cool.bean.CoolADInfo;
-
 /**
  * Forwards a page tap to the pager's listener.
  */
@@ -17,6 +15,6 @@ class CycleImageClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The ad info sits one index below the page position: page 1 maps to infos[0].
-        this.imageAdapter.cyclePager.mImageCycleViewListener.onImageClick((CoolADInfo) this.imageAdapter.cyclePager.infos.get(this.imageAdapter.cyclePager.currentPosition - 1), this.imageAdapter.cyclePager.currentPosition, view);
+        this.imageAdapter.cyclePager.mImageCycleViewListener.onImageClick(this.imageAdapter.cyclePager.infos.get(this.imageAdapter.cyclePager.currentPosition - 1), this.imageAdapter.cyclePager.currentPosition, view);
     }
 }

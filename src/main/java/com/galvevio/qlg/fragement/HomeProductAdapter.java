@@ -27,17 +27,17 @@ class HomeProductAdapter extends BaseRecyclerAdapter<GetConvergeListVO.BodyEntit
 
     @Override
     protected void convert(ViewHolder holder, int position) {
-        LinearLayout linearlayout = (LinearLayout) holder.getView(R.id.id_linear_home_p_click);
-        ImageView logo = (ImageView) holder.getView(R.id.id_iv_pro_list_icon);
-        TextView title = (TextView) holder.getView(R.id.id_tv_item_common_title);
-        TextView price = (TextView) holder.getView(R.id.id_tv_item_common_status);
-        TextView old_price = (TextView) holder.getView(R.id.id_tv_item_common_old_status);
-        TextView spec_name = (TextView) holder.getView(R.id.id_tv_item_common_old_title);
+        LinearLayout linearlayout = holder.getView(R.id.id_linear_home_p_click);
+        ImageView logo = holder.getView(R.id.id_iv_pro_list_icon);
+        TextView title = holder.getView(R.id.id_tv_item_common_title);
+        TextView price = holder.getView(R.id.id_tv_item_common_status);
+        TextView old_price = holder.getView(R.id.id_tv_item_common_old_status);
+        TextView spec_name = holder.getView(R.id.id_tv_item_common_old_title);
         // strike through the original price
         old_price.getPaint().setFlags(16);
-        ImageView sub = (ImageView) holder.getView(R.id.id_iv_list_reduce);
-        TextView num = (TextView) holder.getView(R.id.id_tv_list_num);
-        ImageView add = (ImageView) holder.getView(R.id.id_iv_list_add);
+        ImageView sub = holder.getView(R.id.id_iv_list_reduce);
+        TextView num = holder.getView(R.id.id_tv_list_num);
+        ImageView add = holder.getView(R.id.id_iv_list_add);
         ImageLoader.displayImage(this.fragment.mDatas.get(position).getLogoUrl(), logo);
         title.setText(this.fragment.mDatas.get(position).getName());
         spec_name.setText(this.fragment.mDatas.get(position).getUnit());

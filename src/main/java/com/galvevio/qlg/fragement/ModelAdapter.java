@@ -33,12 +33,12 @@ class ModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEntity.Mode
 
     @Override
     protected void convert(ViewHolder holder, final int position) {
-        TextView name = (TextView) holder.getView(R.id.id_tv_item_common_title);
+        TextView name = holder.getView(R.id.id_tv_item_common_title);
         // This local hides the price field, so the field has to be read as this.price.
-        TextView price = (TextView) holder.getView(R.id.id_tv_item_price);
-        ImageView add = (ImageView) holder.getView(R.id.id_iv_list_add);
-        ImageView reduce = (ImageView) holder.getView(R.id.id_iv_list_reduce);
-        TextView counts = (TextView) holder.getView(R.id.id_tv_list_num);
+        TextView price = holder.getView(R.id.id_tv_item_price);
+        ImageView add = holder.getView(R.id.id_iv_list_add);
+        ImageView reduce = holder.getView(R.id.id_iv_list_reduce);
+        TextView counts = holder.getView(R.id.id_tv_list_num);
         name.setText(fragment.mDatas_model.get(position).getName());
         price.setText("￥" + this.price);
         // Cart count is compared as text. Exactly "0" hides reduce and count with GONE, so they

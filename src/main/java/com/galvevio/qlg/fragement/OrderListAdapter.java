@@ -26,10 +26,10 @@ class OrderListAdapter extends CommonBaseAdapter<GetMyOrderListVO.BodyEntity.Pag
 
     @Override
     public void convert(CommonViewHolder helper, GetMyOrderListVO.BodyEntity.PaginationEntity.RecordListEntity.CommonOrderVOsEntity item) {
-        ImageView icon = (ImageView) helper.getView(R.id.id_iv_item_home_icon);
-        TextView title = (TextView) helper.getView(R.id.id_tv_item_home_title);
-        TextView quantity = (TextView) helper.getView(R.id.id_tv_list_num);
-        TextView price = (TextView) helper.getView(R.id.id_tv_item_home_price);
+        ImageView icon = helper.getView(R.id.id_iv_item_home_icon);
+        TextView title = helper.getView(R.id.id_tv_item_home_title);
+        TextView quantity = helper.getView(R.id.id_tv_list_num);
+        TextView price = helper.getView(R.id.id_tv_item_home_price);
         ImageLoader.displayImage(item.getImageUrl(), icon);
         // Title adds the model in parentheses when one is set, e.g. "Tea(500g)". Otherwise it
         // shows the related name alone.

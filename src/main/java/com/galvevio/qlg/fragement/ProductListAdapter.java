@@ -28,16 +28,16 @@ class ProductListAdapter extends BaseRecyclerAdapter<GetProductListVO.BodyEntity
 
     @Override
     protected void convert(ViewHolder holder, final int position) {
-        ImageView reduce = (ImageView) holder.getView(R.id.id_iv_list_reduce);
-        TextView counts = (TextView) holder.getView(R.id.id_tv_list_num);
-        TextView title = (TextView) holder.getView(R.id.id_tv_item_common_title);
-        TextView price = (TextView) holder.getView(R.id.id_tv_item_common_status);
-        TextView weight = (TextView) holder.getView(R.id.id_tv_item_common_num);
-        TextView oldPrice = (TextView) holder.getView(R.id.id_tv_item_common_old_status);
+        ImageView reduce = holder.getView(R.id.id_iv_list_reduce);
+        TextView counts = holder.getView(R.id.id_tv_list_num);
+        TextView title = holder.getView(R.id.id_tv_item_common_title);
+        TextView price = holder.getView(R.id.id_tv_item_common_status);
+        TextView weight = holder.getView(R.id.id_tv_item_common_num);
+        TextView oldPrice = holder.getView(R.id.id_tv_item_common_old_status);
         // The strike-through is added to the flags already set, such as antialiasing.
         oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        ImageView add = (ImageView) holder.getView(R.id.id_iv_list_add);
-        ImageView icon = (ImageView) holder.getView(R.id.id_iv_pro_list_icon);
+        ImageView add = holder.getView(R.id.id_iv_list_add);
+        ImageView icon = holder.getView(R.id.id_iv_pro_list_icon);
         title.setText(fragment.mDatas.get(position).getName());
         //判断原价和折扣价是否相同,若相同,则原价隐藏
         if (fragment.mDatas.get(position).getDiscount().equalsIgnoreCase(fragment.mDatas.get(position).getPrice())) {

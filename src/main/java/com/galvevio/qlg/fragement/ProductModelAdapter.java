@@ -30,11 +30,11 @@ class ProductModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEnti
 
     @Override
     protected void convert(ViewHolder holder, int position) {
-        TextView tv = (TextView) holder.getView(R.id.id_tv_item_common_title);
-        TextView tvPrice = (TextView) holder.getView(R.id.id_tv_item_price);
-        ImageView item_iv_list_add = (ImageView) holder.getView(R.id.id_iv_list_add);
-        ImageView item_iv_list_reduce = (ImageView) holder.getView(R.id.id_iv_list_reduce);
-        TextView item_tv_list_num = (TextView) holder.getView(R.id.id_tv_list_num);
+        TextView tv = holder.getView(R.id.id_tv_item_common_title);
+        TextView tvPrice = holder.getView(R.id.id_tv_item_price);
+        ImageView item_iv_list_add = holder.getView(R.id.id_iv_list_add);
+        ImageView item_iv_list_reduce = holder.getView(R.id.id_iv_list_reduce);
+        TextView item_tv_list_num = holder.getView(R.id.id_tv_list_num);
         tv.setText(fragment.mDatas_model.get(position).getName());
         // The price string is shown as given, prefixed with ￥ and not formatted.
         tvPrice.setText((new StringBuilder()).append("￥").append(price).toString());

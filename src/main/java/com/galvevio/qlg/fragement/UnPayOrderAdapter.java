@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
 import com.galvevio.cool.adapter.ViewHolder;
-import com.galvevio.cool.view.CoolListViewForScrollView;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetMyOrderList2VO;
 
@@ -47,7 +46,7 @@ class UnPayOrderAdapter extends
                 .getView(R.id.id_cb_order);
         // scrollView and commonOrderAdapter on the fragment are overwritten on every bind, so
         // after a pass they refer to the last row bound.
-        fragment.scrollView = (CoolListViewForScrollView) holder
+        fragment.scrollView = holder
                 .getView(R.id.id_lv_item_order);
         mContact.setText("联系邻送员");
         mCancel.setText("取消订单");

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
 import com.galvevio.cool.adapter.ViewHolder;
-import com.galvevio.cool.view.CoolListViewForScrollView;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetMyOrderList3VO;
 
@@ -58,7 +57,7 @@ class UnSendOrderAdapter extends
         mDelete.setOnClickListener(new UnSendConfirmClickListener(this, position));
         // commonOrderList and commonOrderAdapter on the fragment are overwritten on every bind, so
         // they end up on the last row bound.
-        fragment.commonOrderList = (CoolListViewForScrollView) holder
+        fragment.commonOrderList = holder
                 .getView(R.id.id_lv_item_order);
         fragment.commonOrderAdapter = new UnSendGoodsAdapter(this, fragment.getActivity(), fragment
                 .orders.get(position).getCommonOrderVOs(), R.layout.item_pay_money);

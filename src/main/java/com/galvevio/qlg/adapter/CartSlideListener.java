@@ -18,8 +18,8 @@ class CartSlideListener implements com.galvevio.qlg.view.SwipeStateListener {
 		if (adp.swipedItem != null && adp.swipedItem != swipedCard) {
 			adp.swipedItem.close();
 		}
-		// Only state 2 records a card as open; other states keep the previous record.
-		if (slideState == 2) {
+		// Only STATE_OPEN records a card as open; other states keep the previous record.
+		if (slideState == SwipeItemView.STATE_OPEN) {
 			adp.swipedItem = (SwipeItemView) swipedCard;
 		}
 	}

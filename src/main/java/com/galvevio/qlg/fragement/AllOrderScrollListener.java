@@ -16,10 +16,9 @@ class AllOrderScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // 0 is RecyclerView's idle state.
         super.onScrollStateChanged(recyclerView, newState);
         // load the next page once scrolling stops on the last item
-        if (newState == 0 && this.fragment.lastVisibleItem + 1 == this.fragment.adapter.getItemCount() && this.fragment.hasMore) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.lastVisibleItem + 1 == this.fragment.adapter.getItemCount() && this.fragment.hasMore) {
             AllOrderFragement allOrderFragement = this.fragment;
             // Incremented before the request so the next page is fetched. The first argument is
             // sent empty.

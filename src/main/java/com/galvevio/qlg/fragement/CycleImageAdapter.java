@@ -29,7 +29,7 @@ class CycleImageAdapter extends PagerAdapter {
     // POSITION_NONE, so pages are always rebuilt on data change
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.galvevio.qlg.fragement;
 
 import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,7 +36,7 @@ class HomeProductAdapter extends BaseRecyclerAdapter<GetConvergeListVO.BodyEntit
         TextView old_price = holder.getView(R.id.id_tv_item_common_old_status);
         TextView spec_name = holder.getView(R.id.id_tv_item_common_old_title);
         // strike through the original price
-        old_price.getPaint().setFlags(16);
+        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView sub = holder.getView(R.id.id_iv_list_reduce);
         TextView num = holder.getView(R.id.id_tv_list_num);
         ImageView add = holder.getView(R.id.id_iv_list_add);
@@ -49,32 +51,32 @@ class HomeProductAdapter extends BaseRecyclerAdapter<GetConvergeListVO.BodyEntit
             if (!this.fragment.mDatas.get(position).getPrice().equalsIgnoreCase(this.fragment.mDatas.get(position).getDiscount())) {
                 old_price.setText("￥" + this.fragment.mDatas.get(position).getPrice());
                 price.setText("￥" + this.fragment.mDatas.get(position).getDiscount());
-                old_price.setVisibility(0);
+                old_price.setVisibility(View.VISIBLE);
             } else {
-                // 4 is INVISIBLE, which keeps the layout space when there is no old price.
-                old_price.setVisibility(4);
+                // INVISIBLE keeps the layout space when there is no old price.
+                old_price.setVisibility(View.INVISIBLE);
                 price.setText("￥" + this.fragment.mDatas.get(position).getDiscount());
             }
             // Only the exact string "0" hides the minus button and the count.
             if (this.fragment.mDatas.get(position).getCartCount().equalsIgnoreCase("0")) {
-                // 8 is GONE, so no space is kept.
-                sub.setVisibility(8);
-                num.setVisibility(8);
+                // GONE keeps no space.
+                sub.setVisibility(View.GONE);
+                num.setVisibility(View.GONE);
             } else {
-                sub.setVisibility(0);
-                num.setVisibility(0);
+                sub.setVisibility(View.VISIBLE);
+                num.setVisibility(View.VISIBLE);
                 num.setText(this.fragment.mDatas.get(position).getCartCount());
             }
             sub.setOnClickListener(new HomeItemClickListener(this , position));
             add.setOnClickListener(new HomeAddClickListener(this , position, logo));
         } else {
             old_price.setText("￥" + this.fragment.mDatas.get(position).getPrice());
-            old_price.setVisibility(0);
+            old_price.setVisibility(View.VISIBLE);
             // Shown price is price times discountRatio, e.g. 20 × 0.8 = 16. A non-numeric value
             // throws NumberFormatException.
             price.setText("￥" + AppUtil.multiply(Double.valueOf("" + this.fragment.mDatas.get(position).getPrice()).doubleValue(), Double.valueOf(this.fragment.mDatas.get(position).getDiscountRatio()).doubleValue()));
-            sub.setVisibility(8);
-            num.setVisibility(8);
+            sub.setVisibility(View.GONE);
+            num.setVisibility(View.GONE);
             add.setOnClickListener(new HomeDetailsClickListener(this , position));
         }
         // The whole row is clickable for both type branches.

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,15 +84,14 @@ public class UnSendFragement extends Fragment {
 
         cancel.setOnClickListener(new UnSendDismissClickListener(this));
         parent.setOnClickListener(new UnSendDismissAltClickListener(this));
-        // Both -1 sizes are MATCH_PARENT, so the popup covers the screen. Tapping the parent area
+        // Both sizes are MATCH_PARENT, so the popup covers the screen. Tapping the parent area
         // outside the dialog dismisses it.
-        popupWindow = new PopupWindow(contentView, -1,
-                -1);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOnDismissListener(new UnSendDismissAltClickListener(this));
-        // 0x11 is Gravity.CENTER, which is CENTER_VERTICAL | CENTER_HORIZONTAL.
-        popupWindow.showAtLocation(orderLayout, 0x11, 0, 0);
+        popupWindow.showAtLocation(orderLayout, Gravity.CENTER, 0, 0);
     }
 
     //合并数据

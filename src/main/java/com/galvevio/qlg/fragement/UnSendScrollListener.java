@@ -16,10 +16,9 @@ class UnSendScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // 0 is RecyclerView's idle state.
         super.onScrollStateChanged(recyclerView, newState);
         // load the next page once scrolling stops on the last item
-        if (newState == 0 && this.fragment.lastVisibleItem + 1 == this.fragment.orderAdapter.getItemCount() && this.fragment.hasNextPage) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.lastVisibleItem + 1 == this.fragment.orderAdapter.getItemCount() && this.fragment.hasNextPage) {
             UnSendFragement unSendFragement = this.fragment;
             // The page is bumped before the request, so the request asks for the next page.
             unSendFragement.page++;

@@ -40,7 +40,7 @@ class AllOrderAdapter extends BaseRecyclerAdapter<GetMyOrderListVO.BodyEntity.Pa
         tvOrderBack = holder.getView(R.id.id_tv_item_order_back);
         tvOrderConfirm = holder.getView(R.id.id_tv_item_order_confirm);
         tvOrderTimeDelete = holder.getView(R.id.id_tv_item_order_time_delete);
-        tvOrderNo.setText((new StringBuilder()).append("\u8BA2\u5355\u53F7:").append(fragment.orders.get(position).getNo()).toString());
+        tvOrderNo.setText("\u8BA2\u5355\u53F7:" + fragment.orders.get(position).getNo());
         // States "0", "10", "20", "30" and "40" each decide which of the four action texts show
         // and what they say. Any other state leaves the visibility and labels set by an earlier
         // bind of this recycled holder.
@@ -106,7 +106,7 @@ class AllOrderAdapter extends BaseRecyclerAdapter<GetMyOrderListVO.BodyEntity.Pa
         }
         // The summary shows quantity, payment amount and freight fee exactly as the record returns
         // them, with no number formatting.
-        tvOrderTotal.setText((new StringBuilder()).append("\u5171").append(fragment.orders.get(position).getQuantity()).append("\u4EF6\u5546\u54C1,\u5408\u8BA1").append(fragment.orders.get(position).getPaymentAmount()).append("\u5143(\u542B\u8FD0\u8D39").append(fragment.orders.get(position).getFreightFee()).append("\u5143)").toString());
+        tvOrderTotal.setText("\u5171" + fragment.orders.get(position).getQuantity() + "\u4EF6\u5546\u54C1,\u5408\u8BA1" + fragment.orders.get(position).getPaymentAmount() + "\u5143(\u542B\u8FD0\u8D39" + fragment.orders.get(position).getFreightFee() + "\u5143)");
         // The listeners are rebuilt on every bind, so each one carries the position this holder
         // currently shows.
         tvOrderMore.setOnClickListener(new OrderListContactClickListener(this, position));

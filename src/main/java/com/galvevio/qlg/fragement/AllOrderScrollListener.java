@@ -19,10 +19,9 @@ class AllOrderScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // load the next page once scrolling stops on the last item
         if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.lastVisibleItem + 1 == this.fragment.adapter.getItemCount() && this.fragment.hasMore) {
-            AllOrderFragement allOrderFragement = this.fragment;
             // Incremented before the request so the next page is fetched. The first argument is
             // sent empty.
-            allOrderFragement.page++;
+            this.fragment.page++;
             ApiRequests.getMyOrderList(this.fragment.getActivity(), "", this.fragment.page + "");
         }
     }

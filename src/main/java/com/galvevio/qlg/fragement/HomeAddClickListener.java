@@ -51,8 +51,7 @@ class HomeAddClickListener implements View.OnClickListener {
                     adapter.fragment.EditKey = false;
                     // No model row is affected, so the answer leaves the model list alone.
                     adapter.fragment.modelPosition = -1;
-                    FlyAnimator _flyAnimator = new FlyAnimator(adapter.fragment.getActivity());
-                    _flyAnimator.flyFromView(addView);
+                    new FlyAnimator(adapter.fragment.getActivity()).flyFromView(addView);
                     ApiRequests.addProductToCart(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
                 }
             }

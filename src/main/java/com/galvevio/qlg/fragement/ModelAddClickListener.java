@@ -37,8 +37,7 @@ class ModelAddClickListener implements View.OnClickListener {
                 // EditKey is cleared before the request so repeated taps send only one add;
                 // modelPosition records which model row was used.
                 adapter.fragment.EditKey = false;
-                FlyAnimator _flyAnimator = new FlyAnimator(adapter.fragment.getActivity());
-                _flyAnimator.flyFromView(addView);
+                new FlyAnimator(adapter.fragment.getActivity()).flyFromView(addView);
                 // Sends the product id together with the model id, unlike the direct add, which
                 // passes an empty model id.
                 ApiRequests.addProductToCart(adapter.fragment.getActivity(), adapter.productId, adapter.fragment.mDatas_model.get(pos).getId());

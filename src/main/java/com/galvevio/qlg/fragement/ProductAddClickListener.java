@@ -48,8 +48,7 @@ class ProductAddClickListener implements View.OnClickListener {
                     adapter.fragment.editKey = false;
                     // No model row is affected, so the answer leaves the model list alone.
                     adapter.fragment.modelPosition = -1;
-                    FlyAnimator _flyAnimator = new FlyAnimator(adapter.fragment.getActivity());
-                    _flyAnimator.flyFromView(icon);
+                    new FlyAnimator(adapter.fragment.getActivity()).flyFromView(icon);
                     ApiRequests.addProductToCartFromDetail(adapter.fragment.getActivity(), adapter.fragment.mDatas.get(pos).getId(), "");
                 }
             }

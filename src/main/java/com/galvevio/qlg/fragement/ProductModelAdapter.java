@@ -37,7 +37,7 @@ class ProductModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEnti
         TextView item_tv_list_num = holder.getView(R.id.id_tv_list_num);
         tv.setText(fragment.mDatas_model.get(position).getName());
         // The price string is shown as given, prefixed with ￥ and not formatted.
-        tvPrice.setText((new StringBuilder()).append("￥").append(price).toString());
+        tvPrice.setText("￥" + price);
         // The cart count is a string. Only exactly "0" hides the minus button and the count; any
         // other value shows both.
         if(fragment.mDatas_model.get(position).getCartCount().equalsIgnoreCase("0")){

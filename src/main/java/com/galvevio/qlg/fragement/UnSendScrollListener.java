@@ -19,9 +19,8 @@ class UnSendScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // load the next page once scrolling stops on the last item
         if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.lastVisibleItem + 1 == this.fragment.orderAdapter.getItemCount() && this.fragment.hasNextPage) {
-            UnSendFragement unSendFragement = this.fragment;
             // The page is bumped before the request, so the request asks for the next page.
-            unSendFragement.page++;
+            this.fragment.page++;
             ApiRequests.getPendingDeliveryOrders(this.fragment.getActivity(), this.fragment.page + "");
         }
     }

@@ -29,14 +29,14 @@ class CycleImageAdapter extends PagerAdapter {
     // POSITION_NONE, so pages are always rebuilt on data change
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     /**
      * The click handler is attached only when a listener is set.
      */
     public View createImageView(ViewGroup container, int position) {
-        ImageView imageView = (ImageView) this.cyclePager.imageViews.get(position);
+        ImageView imageView = this.cyclePager.imageViews.get(position);
         if (this.cyclePager.mImageCycleViewListener != null) {
             imageView.setOnClickListener(new CycleImageClickHandler(this));
         }

@@ -8,20 +8,20 @@ import com.galvevio.qlg.activity.ProductDetailsActivity;
 
 class ProductItemClickListener2 implements View.OnClickListener {
 
-    final ProductListAdapter wrapper;
+    final ProductListAdapter adapter;
     final int position;
-    ProductItemClickListener2(ProductListAdapter productListAdapter, int i) {
-        wrapper = productListAdapter;
-        position = i;
+    ProductItemClickListener2(ProductListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         // Uses the position captured at bind time to look up mDatas. If mDatas changed since then,
         // this opens whatever item is now at that index.
-        wrapper.fragment.startActivity((new Intent(wrapper.fragment.getActivity(), ProductDetailsActivity.class)).putExtra("id", wrapper.fragment.mDatas.get(position).getId()));
+        adapter.fragment.startActivity((new Intent(adapter.fragment.getActivity(), ProductDetailsActivity.class)).putExtra("id", adapter.fragment.mDatas.get(position).getId()));
         // This must come right after startActivity for the custom animations to replace the
         // default transition.
-        wrapper.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+        adapter.fragment.getActivity().overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ import java.util.List;
 public class UnSendFragement extends Fragment {
 
     private View rootView;
-    int orderType = 0;
+    int lastVisibleItem = 0;
     private RecyclerView recyclerView;
     BaseRecyclerAdapter<BodyEntity.PaginationEntity.RecordListEntity> orderAdapter;
     List<BodyEntity.PaginationEntity.RecordListEntity> orders;
@@ -70,28 +71,27 @@ public class UnSendFragement extends Fragment {
         View contentView = getActivity().getLayoutInflater().inflate(
                 R.layout.pop_item_clear, null);
         LinearLayout parent = (LinearLayout) contentView.findViewById(R.id.parent);
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.id_update_content);
+        TextView content = (TextView) contentView.findViewById(R.id.id_update_content);
         TextView ok = (TextView) contentView.findViewById(R.id.id_update_ok);
         TextView cancel = (TextView) contentView.findViewById(R.id.id_update_cancel);
 
         switch (type) {
             case 2:
-               cancelBtn.setText("确认收货吗?");
+               content.setText("确认收货吗?");
                 break;
         }
         ok.setOnClickListener(new UnSendCancelClickListener(this, type, position));
 
         cancel.setOnClickListener(new UnSendDismissClickListener(this));
         parent.setOnClickListener(new UnSendDismissAltClickListener(this));
-        // Both -1 sizes are MATCH_PARENT, so the popup covers the screen. Tapping the parent area
+        // Both sizes are MATCH_PARENT, so the popup covers the screen. Tapping the parent area
         // outside the dialog dismisses it.
-        popupWindow = new PopupWindow(contentView, -1,
-                -1);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOnDismissListener(new UnSendDismissAltClickListener(this));
-        // 0x11 is Gravity.CENTER, which is CENTER_VERTICAL | CENTER_HORIZONTAL.
-        popupWindow.showAtLocation(orderLayout, 0x11, 0, 0);
+        popupWindow.showAtLocation(orderLayout, Gravity.CENTER, 0, 0);
     }
 
     //合并数据

@@ -16,13 +16,11 @@ class UnSendScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // 0 is RecyclerView's idle state.
         super.onScrollStateChanged(recyclerView, newState);
         // load the next page once scrolling stops on the last item
-        if (newState == 0 && this.fragment.orderType + 1 == this.fragment.orderAdapter.getItemCount() && this.fragment.hasNextPage) {
-            UnSendFragement unSendFragement = this.fragment;
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.lastVisibleItem + 1 == this.fragment.orderAdapter.getItemCount() && this.fragment.hasNextPage) {
             // The page is bumped before the request, so the request asks for the next page.
-            unSendFragement.page++;
+            this.fragment.page++;
             ApiRequests.getPendingDeliveryOrders(this.fragment.getActivity(), this.fragment.page + "");
         }
     }
@@ -31,6 +29,6 @@ class UnSendScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Refreshed on every scroll event, so the idle check sees the latest value.
-        this.fragment.orderType = this.fragment.layoutManager.findLastVisibleItemPosition();
+        this.fragment.lastVisibleItem = this.fragment.layoutManager.findLastVisibleItemPosition();
     }
 }

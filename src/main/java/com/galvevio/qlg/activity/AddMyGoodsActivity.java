@@ -164,7 +164,7 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 	 */
 	public void initPopForType() {
 		View view = getLayoutInflater().inflate(R.layout.pop_item_goods_type, null);
-		LinearLayout parent = (LinearLayout) fvbc(view,R.id.parent);
+		LinearLayout parent = fvbc(view,R.id.parent);
 		recyclerView2 = fvbc(view,R.id.id_rcv_pop_all_goods);
 		linearLayoutManager2 = new LinearLayoutManager(this);
 		recyclerView2.setLayoutManager(linearLayoutManager2);

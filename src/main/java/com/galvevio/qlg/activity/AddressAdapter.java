@@ -21,7 +21,7 @@ class AddressAdapter extends BaseRecyclerAdapter<GetLatnListVO.BodyEntity.LatnLi
 
     @Override
     protected void convert(ViewHolder holder, int position) {
-        TextView tv_address = (TextView) holder.getView(R.id.id_tv_item_address_name);
+        TextView tv_address = holder.getView(R.id.id_tv_item_address_name);
         // Reads from activity.mDatas, not the list given to super. Both must hold the same items
         // for positions to match.
         tv_address.setText(((GetLatnListVO.BodyEntity.LatnListEntity) activity.mDatas.get(position)).getName());

@@ -24,11 +24,11 @@ class AddressAdapter2 extends BaseRecyclerAdapter<GetAddressListVO.BodyEntity.Ad
 
     @Override
     protected void convert(ViewHolder viewHolder, final int i) {
-        TextView textView = (TextView) viewHolder.getView(R.id.id_tv_item_address_name);
-        TextView textView2 = (TextView) viewHolder.getView(R.id.id_tv_item_address_phone);
-        TextView textView3 = (TextView) viewHolder.getView(R.id.id_tv_item_address_ades);
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.id_iv_item_address_edit);
-        ImageView imageView2 = (ImageView) viewHolder.getView(R.id.id_iv_address_list_ok);
+        TextView textView = viewHolder.getView(R.id.id_tv_item_address_name);
+        TextView textView2 = viewHolder.getView(R.id.id_tv_item_address_phone);
+        TextView textView3 = viewHolder.getView(R.id.id_tv_item_address_ades);
+        ImageView imageView = viewHolder.getView(R.id.id_iv_item_address_edit);
+        ImageView imageView2 = viewHolder.getView(R.id.id_iv_address_list_ok);
         // A sex of "M" in any case gets one title. Every other value gets the other title.
         if (((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getSex().equalsIgnoreCase("M")) {
             textView.setText(((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getConsignee() + " 先生");

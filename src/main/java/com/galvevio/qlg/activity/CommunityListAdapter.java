@@ -23,8 +23,8 @@ class CommunityListAdapter extends CommonAdapter<GetCommunityListVO.BodyEntity.C
 
     @Override // com.galvevio.cool.adapter.CommonAdapter
     protected void convert(ViewHolder holder, int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.id_tv_item_common_title);
-        TextView tvDetail = (TextView) holder.getView(R.id.id_tv_item_common_summary);
+        TextView tvTitle = holder.getView(R.id.id_tv_item_common_title);
+        TextView tvDetail = holder.getView(R.id.id_tv_item_common_summary);
         // Rows are read from activity.mDatas by position, not from the constructor list. Both must
         // hold the same items, or the position can run past mDatas.
         tvTitle.setText(((GetCommunityListVO.BodyEntity.CommunityListEntity) activity.mDatas.get(position)).getName());

@@ -24,7 +24,7 @@ class FeedBackTitleAdapter extends CommonBaseAdapter<TitleVO> {
 
     @Override
     public void convert(CommonViewHolder itemHolder, TitleVO titleVO) {
-        TextView textView = (TextView) itemHolder.getView(R.id.id_tv_item_search);
+        TextView textView = itemHolder.getView(R.id.id_tv_item_search);
         textView.setText(this.activity.titles[itemHolder.getPosition()]);
         // Only the selected row is green. Every other row is reset to black, so recycled views
         // never keep the highlight.

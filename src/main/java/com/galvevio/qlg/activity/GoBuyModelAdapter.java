@@ -31,11 +31,11 @@ class GoBuyModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEntity
 
     @Override
     protected void convert(ViewHolder holder, int pos) {
-        TextView text = (TextView) holder.getView(R.id.id_tv_item_common_title);
-        TextView priceT = (TextView) holder.getView(R.id.id_tv_item_price);
-        ImageView add = (ImageView) holder.getView(R.id.id_iv_list_add);
-        ImageView reduce = (ImageView) holder.getView(R.id.id_iv_list_reduce);
-        TextView num = (TextView) holder.getView(R.id.id_tv_list_num);
+        TextView text = holder.getView(R.id.id_tv_item_common_title);
+        TextView priceT = holder.getView(R.id.id_tv_item_price);
+        ImageView add = holder.getView(R.id.id_iv_list_add);
+        ImageView reduce = holder.getView(R.id.id_iv_list_reduce);
+        TextView num = holder.getView(R.id.id_tv_list_num);
 
         text.setText(activity.mDatas_model.get(pos).getName());
         priceT.setText("￥" + price);

@@ -84,17 +84,17 @@ public class GoBuyMoreActivity extends YhrrBaseActivity {
     }
 
     public void findViews() {
-        img_back = (ImageView) fbc(R.id.id_iv_frg_h_p);
+        img_back = fbc(R.id.id_iv_frg_h_p);
         img_back.setOnClickListener(new BackClickListener(this));
 
 
         //no_data
-        linear_no = (LinearLayout) fbc(R.id.id_linear_no_data_common);
+        linear_no = fbc(R.id.id_linear_no_data_common);
 
-        linearLayout = (LinearLayout) fbc(R.id.id_linear_often_buy);
+        linearLayout = fbc(R.id.id_linear_often_buy);
 
 
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_my_often);
+        recyclerView = fbc(R.id.id_rcv_my_often);
         linearLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(linearLayoutManager);
 

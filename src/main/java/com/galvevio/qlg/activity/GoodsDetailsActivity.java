@@ -110,12 +110,12 @@ public class GoodsDetailsActivity extends CoolBaseActivity {
             setmTopRight("删除");
             setmTopRightVisible(1);
         }
-        tv_price = (TextView) fbc(R.id.id_tv_goods_details_price);
-        tv_time = (TextView) fbc(R.id.id_tv_goods_details_time);
-        tv_summary = (TextView) fbc(R.id.id_tv_goods_details_summary);
-        tv_address = (TextView) fbc(R.id.id_tv_goods_details_address);
-        tv_phone = (TextView) fbc(R.id.id_tv_goods_details_phone);
-        linearLayout = (LinearLayout) fbc(R.id.id_linear_details);
+        tv_price = fbc(R.id.id_tv_goods_details_price);
+        tv_time = fbc(R.id.id_tv_goods_details_time);
+        tv_summary = fbc(R.id.id_tv_goods_details_summary);
+        tv_address = fbc(R.id.id_tv_goods_details_address);
+        tv_phone = fbc(R.id.id_tv_goods_details_phone);
+        linearLayout = fbc(R.id.id_linear_details);
 
         cycleViewPager = (CoolCycleViewPager) getFragmentManager()
                 .findFragmentById(R.id.fragment_cycle_viewpager_content);

@@ -30,19 +30,19 @@ class GoodsListAdapter extends BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity
 
     @Override
     protected void convert(ViewHolder viewHolder, final int i) {
-        RelativeLayout relativeLayout = (RelativeLayout) viewHolder.getView(R.id.id_rel_my_often_buy_click);
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.id_iv_pro_list_icon);
-        TextView textView = (TextView) viewHolder.getView(R.id.id_tv_item_common_title);
-        TextView textView2 = (TextView) viewHolder.getView(R.id.id_tv_item_common_status);
-        TextView textView3 = (TextView) viewHolder.getView(R.id.id_tv_item_common_old_status);
-        TextView textView4 = (TextView) viewHolder.getView(R.id.id_tv_item_common_old_title);
+        RelativeLayout relativeLayout = viewHolder.getView(R.id.id_rel_my_often_buy_click);
+        ImageView imageView = viewHolder.getView(R.id.id_iv_pro_list_icon);
+        TextView textView = viewHolder.getView(R.id.id_tv_item_common_title);
+        TextView textView2 = viewHolder.getView(R.id.id_tv_item_common_status);
+        TextView textView3 = viewHolder.getView(R.id.id_tv_item_common_old_status);
+        TextView textView4 = viewHolder.getView(R.id.id_tv_item_common_old_title);
         // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG and strikes through the original price. setFlags
         // replaces the paint's other flags.
         textView3.getPaint().setFlags(16);
-        CircleView circleView = (CircleView) viewHolder.getView(R.id.id_tv_pro_list_tag);
-        ImageView imageView2 = (ImageView) viewHolder.getView(R.id.id_iv_list_reduce);
-        TextView textView5 = (TextView) viewHolder.getView(R.id.id_tv_list_num);
-        ImageView imageView3 = (ImageView) viewHolder.getView(R.id.id_iv_list_add);
+        CircleView circleView = viewHolder.getView(R.id.id_tv_pro_list_tag);
+        ImageView imageView2 = viewHolder.getView(R.id.id_iv_list_reduce);
+        TextView textView5 = viewHolder.getView(R.id.id_tv_list_num);
+        ImageView imageView3 = viewHolder.getView(R.id.id_iv_list_add);
         circleView.setVisibility(View.GONE);
         ImageLoader.displayImage(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getLogoUrl(), imageView);
         textView.setText(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getName());

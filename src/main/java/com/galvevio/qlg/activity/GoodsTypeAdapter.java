@@ -23,7 +23,7 @@ class GoodsTypeAdapter extends BaseRecyclerAdapter<GoodsTypeVO> {
 
     @Override
     protected void convert(ViewHolder holder, int pos) {
-        TextView text = (TextView) holder.getView(R.id.id_tv_item_goods_type);
+        TextView text = holder.getView(R.id.id_tv_item_goods_type);
         text.setText(activity.mDatas2.get(pos).getName());
     }
 }

@@ -133,9 +133,9 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
         //初始化推送
         PushManager.getInstance().initialize(getApplicationContext());
 
-        linear_tips=(LinearLayout)fbc(R.id.id_linear_home_tips);
-        id_linear_no_wifi=(LinearLayout)fbc(R.id.id_linear_no_wifi);
-        scrollview=(CoolScrollview)fbc(R.id.id_cool_home_scroll);
+        linear_tips=fbc(R.id.id_linear_home_tips);
+        id_linear_no_wifi=fbc(R.id.id_linear_no_wifi);
+        scrollview=fbc(R.id.id_cool_home_scroll);
         relativeLayout = fbc(R.id.id_linear_home);
         tv_refresh = fbc(R.id.id_tv_home_refresh);
 
@@ -149,8 +149,8 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
         linear_shenghuo = fbc(R.id.id_linear_shenghuo);
         linear_tiyu = fbc(R.id.id_linear_tiyu);
 
-        txt_tips=(AlwaysMarqueeTextView)fbc(R.id.id_tv_home_tips);
-        img_close=(ImageView)fbc(R.id.id_iv_home_tips_close);
+        txt_tips=fbc(R.id.id_tv_home_tips);
+        img_close=fbc(R.id.id_iv_home_tips_close);
 
         linear_ershou.setOnClickListener(this);
         linear_product.setOnClickListener(this);

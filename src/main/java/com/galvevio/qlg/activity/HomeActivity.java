@@ -163,25 +163,25 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         mLocationClient = new LocationClient(getApplicationContext()); // 声明LocationClient类
         mMyLocationListener = new HomeLocationListener(this);
         mLocationClient.registerLocationListener(mMyLocationListener); // 注册监听函数
-        linear_tips = (LinearLayout) fbc(R.id.id_linear_home_tips);
-        linear_wifi = (LinearLayout) fbc(R.id.id_linear_no_wifi);
-        linear_home_product = (LinearLayout) fbc(R.id.id_linear_home_product);
-        scrollview = (CoolScrollview) fbc(R.id.id_cool_home_scroll);
-        relativeLayout = (LinearLayout) fbc(R.id.id_linear_home);
-        txt_address = (TextView) fbc(R.id.top_title);
-        txt_search = (TextView) fbc(R.id.top_right_btn);
-        txt_award = (TextView) fbc(R.id.id_tv_home_award);
-        txt_iBuy = (TextView) fbc(R.id.id_tv_home_ibuy);
-        tv_refresh = (TextView) fbc(R.id.id_tv_home_refresh);
-        txt_oBuy = (TextView) fbc(R.id.id_tv_home_obuy);
-        txt_way = (TextView) fbc(R.id.id_tv_home_way);
-        tv_change = (TextView) fbc(R.id.id_tv_home_change);
-        linear_no_data = (LinearLayout) fbc(R.id.id_linear_no_data);
-        linear_add = (LinearLayout) fbc(R.id.id_linear_add_me);
-        linear_look = (LinearLayout) fbc(R.id.id_linear_look_all);
-        txt_tips = (AlwaysMarqueeTextView) fbc(R.id.id_tv_home_tips);
+        linear_tips = fbc(R.id.id_linear_home_tips);
+        linear_wifi = fbc(R.id.id_linear_no_wifi);
+        linear_home_product = fbc(R.id.id_linear_home_product);
+        scrollview = fbc(R.id.id_cool_home_scroll);
+        relativeLayout = fbc(R.id.id_linear_home);
+        txt_address = fbc(R.id.top_title);
+        txt_search = fbc(R.id.top_right_btn);
+        txt_award = fbc(R.id.id_tv_home_award);
+        txt_iBuy = fbc(R.id.id_tv_home_ibuy);
+        tv_refresh = fbc(R.id.id_tv_home_refresh);
+        txt_oBuy = fbc(R.id.id_tv_home_obuy);
+        txt_way = fbc(R.id.id_tv_home_way);
+        tv_change = fbc(R.id.id_tv_home_change);
+        linear_no_data = fbc(R.id.id_linear_no_data);
+        linear_add = fbc(R.id.id_linear_add_me);
+        linear_look = fbc(R.id.id_linear_look_all);
+        txt_tips = fbc(R.id.id_tv_home_tips);
         txt_tips.setOnClickListener(this);
-        img_close = (ImageView) fbc(R.id.id_iv_home_tips_close);
+        img_close = fbc(R.id.id_iv_home_tips_close);
         linear_look.setOnClickListener(this);
         linear_add.setOnClickListener(this);
         tv_refresh.setOnClickListener(this);
@@ -199,11 +199,11 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         mLocationClient.start();
 
 
-        recyclerView = (CoolGridViewForScrollView) fbc(R.id.id_grid_home);
+        recyclerView = fbc(R.id.id_grid_home);
         mAdapter = new HomeCategoryAdapter(this, this, mDatas, R.layout.item_home_classify);
         recyclerView.setAdapter(mAdapter);
         recyclerView.setOnItemClickListener(new HomeTypeItemClickListener(this));
-        gv_converge = (CoolGridViewForScrollView) fbc(R.id.id_gv_home_converge);
+        gv_converge = fbc(R.id.id_gv_home_converge);
         mAdapter_converge = new HomeConvergeAdapter(this, this, mDatas_converge, R.layout.item_home_converge);
         gv_converge.setAdapter(mAdapter_converge);
         gv_converge.setOnItemClickListener(new HomeConvergeItemClickListener(this));

@@ -26,8 +26,8 @@ class HomeCategoryAdapter extends CommonBaseAdapter<GetCategoryVO.BodyEntity.Cat
     @Override
     public void convert(CommonViewHolder holder, GetCategoryVO.BodyEntity.CategoryListEntity bean) {
 
-        TextView title = (TextView) holder.getView(R.id.id_tv_item_home_title);
-        ImageView icon = (ImageView) holder.getView(R.id.id_iv_item_home_icon_icon);
+        TextView title = holder.getView(R.id.id_tv_item_home_title);
+        ImageView icon = holder.getView(R.id.id_iv_item_home_icon_icon);
 
         title.setText(dataList.get(holder.getPosition()).getName());
         ImageLoader.displayImage(dataList.get(holder.getPosition()).getLogoUrl(), icon);

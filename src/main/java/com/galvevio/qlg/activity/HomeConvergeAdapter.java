@@ -26,9 +26,9 @@ class HomeConvergeAdapter extends CommonBaseAdapter<GetConvergeVO.BodyEntity.Con
     @Override
     public void convert(CommonViewHolder holder, GetConvergeVO.BodyEntity.ConvergeListEntity bean) {
 
-        TextView title = (TextView) holder.getView(R.id.id_tv_item_home_title);
-        TextView tips = (TextView) holder.getView(R.id.id_tv_item_home__tips);
-        ImageView icon = (ImageView) holder.getView(R.id.id_iv_item_home_img);
+        TextView title = holder.getView(R.id.id_tv_item_home_title);
+        TextView tips = holder.getView(R.id.id_tv_item_home__tips);
+        ImageView icon = holder.getView(R.id.id_iv_item_home_img);
 
 
         title.setText(activity.mDatas_converge.get(holder.getPosition()).getName());

@@ -24,7 +24,7 @@ class HotSearchAdapter extends
 
     @Override
     public void convert(CommonViewHolder holder, GetHotSearchWordListVO.BodyEntity.SearchWordListEntity item) {
-        TextView textView = (TextView) holder.getView(R.id.id_tv_item_search);
+        TextView textView = holder.getView(R.id.id_tv_item_search);
         // Text is read from activity.getHotDatas at the holder position, not from the item passed
         // in, so that list must stay in step with this adapter's data.
         textView.setText(activity.getHotDatas.get(holder.getPosition()).getWord());

@@ -23,8 +23,8 @@ class LocationResultAdapter extends CommonAdapter<SelectLocVO> {
 
     @Override // com.galvevio.cool.adapter.CommonAdapter
     protected void convert(ViewHolder holder, int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.id_tv_item_common_title);
-        TextView tvDetail = (TextView) holder.getView(R.id.id_tv_item_common_summary);
+        TextView tvTitle = holder.getView(R.id.id_tv_item_common_title);
+        TextView tvDetail = holder.getView(R.id.id_tv_item_common_summary);
         // Rows are read from activity.mDatas by position, so it must match the list given to the
         // constructor.
         tvTitle.setText(((SelectLocVO) activity.mDatas.get(position)).getKey());

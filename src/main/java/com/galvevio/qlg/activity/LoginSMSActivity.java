@@ -48,12 +48,12 @@ public class LoginSMSActivity extends CoolBaseActivity implements View.OnClickLi
 
         setmTopTitle("短信验证");
         setmTopRightVisible(View.VISIBLE);
-        tv_send = (TextView) fbc(R.id.id_tv_login_send_sms);
-        et_name = (EditText) fbc(R.id.id_et_login_name);
-        et_pass = (EditText) fbc(R.id.id_et_login_pass);
-        tv_login = (TextView) fbc(R.id.id_tv_login_login);
-        tv_audio = (TextView) fbc(R.id.id_tv_login_send_audio);
-        tv_audio_tips = (TextView) fbc(R.id.id_tv_login_send_audio_tips);
+        tv_send = fbc(R.id.id_tv_login_send_sms);
+        et_name = fbc(R.id.id_et_login_name);
+        et_pass = fbc(R.id.id_et_login_pass);
+        tv_login = fbc(R.id.id_tv_login_login);
+        tv_audio = fbc(R.id.id_tv_login_send_audio);
+        tv_audio_tips = fbc(R.id.id_tv_login_send_audio_tips);
         tv_audio.setOnClickListener(this);
         tv_login.setOnClickListener(this);
         tv_send.setOnClickListener(this);

@@ -76,17 +76,17 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
         setmTopTitle(title);
         setmTopRightVisible(View.VISIBLE);
         setmTopRight("我的发布");
-        tv_no_data = (LinearLayout) fbc(R.id.id_linear_no_data_common);
+        tv_no_data = fbc(R.id.id_linear_no_data_common);
 
         //百度地图
         /*** 定位 */
         mLocationClient = new LocationClient(getApplicationContext());     //声明LocationClient类
         mMyLocationListener = new LookAllGoodsLocationListener(this);
         mLocationClient.registerLocationListener(mMyLocationListener);    //注册监听函数
-        tv_add = (TextView) fbc(R.id.id_tv_s_b_add);
-        tv_area = (TextView) fbc(R.id.id_tv_all_area);
-        tv_rank = (TextView) fbc(R.id.id_tv_all_rank);
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_all_goods);
+        tv_add = fbc(R.id.id_tv_s_b_add);
+        tv_area = fbc(R.id.id_tv_all_area);
+        tv_rank = fbc(R.id.id_tv_all_rank);
+        recyclerView = fbc(R.id.id_rcv_all_goods);
         tv_add.setOnClickListener(this);
         tv_area.setOnClickListener(this);
         tv_rank.setOnClickListener(this);
@@ -120,9 +120,9 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
 
         View popView = getLayoutInflater().inflate(R.layout.pop_item_all_goods, null);
 
-        LinearLayout lv_category = (LinearLayout) fvbc(popView, R.id.parent);
+        LinearLayout lv_category = fvbc(popView, R.id.parent);
 
-        recyclerView2 = (RecyclerView) fvbc(popView, R.id.id_rcv_pop_all_goods);
+        recyclerView2 = fvbc(popView, R.id.id_rcv_pop_all_goods);
         linearLayoutManager2 = new LinearLayoutManager(this);
         // 设置RecyclerView 布局
         recyclerView2.setLayoutManager(linearLayoutManager2);

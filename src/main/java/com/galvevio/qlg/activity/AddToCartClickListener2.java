@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.galvevio.cool.util.SpUtils;
 import com.galvevio.cool.view.FlyToPointAnimator;
 import com.galvevio.qlg.api.ApiRequests;
-import com.galvevio.qlg.vo.GetMakingUpGoodsVO;
 
 /**
  * Adds one unit of a goods item to the cart, with a fly animation toward the cart count.
@@ -39,9 +38,9 @@ class AddToCartClickListener2 implements View.OnClickListener {
         }
         this.adapter.activity.groupPosition = this.position;
         // Items with models open the type popup rather than adding straight away.
-        if (((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getHasModel().equalsIgnoreCase("Y")) {
+        if (this.adapter.activity.mDatas.get(this.position).getHasModel().equalsIgnoreCase("Y")) {
             this.adapter.activity.editKey = true;
-            this.adapter.activity.initPopForType(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getId(), ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getPrice());
+            this.adapter.activity.initPopForType(this.adapter.activity.mDatas.get(this.position).getId(), this.adapter.activity.mDatas.get(this.position).getPrice());
             return;
         }
         // addBox marks an addition. editKey is cleared before the animation and request, so repeat
@@ -51,6 +50,6 @@ class AddToCartClickListener2 implements View.OnClickListener {
         // No model row is affected, so the answer leaves the model list alone.
         this.adapter.activity.modelPosition = -1;
         new FlyToPointAnimator(this.adapter.activity).flyFromView(this.view, this.adapter.activity.txt_num);
-        ApiRequests.addProductToCartFromCart(this.adapter.activity, ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getId(), "");
+        ApiRequests.addProductToCartFromCart(this.adapter.activity, this.adapter.activity.mDatas.get(this.position).getId(), "");
     }
 }

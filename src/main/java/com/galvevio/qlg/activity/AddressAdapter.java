@@ -24,6 +24,6 @@ class AddressAdapter extends BaseRecyclerAdapter<GetLatnListVO.BodyEntity.LatnLi
         TextView tv_address = holder.getView(R.id.id_tv_item_address_name);
         // Reads from activity.mDatas, not the list given to super. Both must hold the same items
         // for positions to match.
-        tv_address.setText(((GetLatnListVO.BodyEntity.LatnListEntity) activity.mDatas.get(position)).getName());
+        tv_address.setText(activity.mDatas.get(position).getName());
     }
 }

@@ -30,14 +30,14 @@ class AddressAdapter2 extends BaseRecyclerAdapter<GetAddressListVO.BodyEntity.Ad
         ImageView imageView = viewHolder.getView(R.id.id_iv_item_address_edit);
         ImageView imageView2 = viewHolder.getView(R.id.id_iv_address_list_ok);
         // A sex of "M" in any case gets one title. Every other value gets the other title.
-        if (((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getSex().equalsIgnoreCase("M")) {
-            textView.setText(((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getConsignee() + " 先生");
+        if (this.activity.mDatas.get(i).getSex().equalsIgnoreCase("M")) {
+            textView.setText(this.activity.mDatas.get(i).getConsignee() + " 先生");
         } else {
-            textView.setText(((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getConsignee() + " 女士");
+            textView.setText(this.activity.mDatas.get(i).getConsignee() + " 女士");
         }
         // Community name and address are joined with two spaces.
-        textView3.setText(((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getCommunityName() + "  " + ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getAddress());
-        textView2.setText(((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getMobile());
+        textView3.setText(this.activity.mDatas.get(i).getCommunityName() + "  " + this.activity.mDatas.get(i).getAddress());
+        textView2.setText(this.activity.mDatas.get(i).getMobile());
         // INVISIBLE rather than GONE keeps the tick's space, so rows do not shift when the
         // selection moves.
         if (this.activity.selectPosition == i) {

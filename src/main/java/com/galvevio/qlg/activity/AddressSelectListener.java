@@ -5,7 +5,6 @@ import android.view.View;
 import com.galvevio.cool.adapter.ItemSelectListener;
 import com.galvevio.cool.util.SpUtils;
 import com.galvevio.qlg.api.ApiRequests;
-import com.galvevio.qlg.vo.GetAddressListVO;
 
 class AddressSelectListener implements ItemSelectListener {
     final AddressListActivity activity;
@@ -26,8 +25,8 @@ class AddressSelectListener implements ItemSelectListener {
     public void onItemClick(final int i) {
         this.activity.selectPosition = i;
         this.activity.mAdapter.notifyDataChanged();
-        this.activity.address = ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(this.activity.selectPosition)).getCommunityName();
-        SpUtils.putString(this.activity, "addressId", ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(this.activity.selectPosition)).getId());
-        ApiRequests.getAgentLocateSilently(this.activity, ((GetAddressListVO.BodyEntity.AddressListEntity) this.activity.mDatas.get(i)).getId(), "", "");
+        this.activity.address = this.activity.mDatas.get(this.activity.selectPosition).getCommunityName();
+        SpUtils.putString(this.activity, "addressId", this.activity.mDatas.get(this.activity.selectPosition).getId());
+        ApiRequests.getAgentLocateSilently(this.activity, this.activity.mDatas.get(i).getId(), "", "");
     }
 }

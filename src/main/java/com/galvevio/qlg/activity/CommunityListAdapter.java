@@ -27,7 +27,7 @@ class CommunityListAdapter extends CommonAdapter<GetCommunityListVO.BodyEntity.C
         TextView tvDetail = holder.getView(R.id.id_tv_item_common_summary);
         // Rows are read from activity.mDatas by position, not from the constructor list. Both must
         // hold the same items, or the position can run past mDatas.
-        tvTitle.setText(((GetCommunityListVO.BodyEntity.CommunityListEntity) activity.mDatas.get(position)).getName());
-        tvDetail.setText(((GetCommunityListVO.BodyEntity.CommunityListEntity) activity.mDatas.get(position)).getStreet());
+        tvTitle.setText(activity.mDatas.get(position).getName());
+        tvDetail.setText(activity.mDatas.get(position).getStreet());
     }
 }

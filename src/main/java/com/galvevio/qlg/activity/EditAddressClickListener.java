@@ -3,8 +3,6 @@ package com.galvevio.qlg.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.galvevio.qlg.vo.GetAddressListVO;
-
 class EditAddressClickListener implements View.OnClickListener {
     final AddressAdapter2 adapter;
     final int position;
@@ -20,7 +18,7 @@ class EditAddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString("id", ((GetAddressListVO.BodyEntity.AddressListEntity) this.adapter.activity.mDatas.get(this.position)).getId());
+        bundle.putString("id", this.adapter.activity.mDatas.get(this.position).getId());
         this.adapter.activity.startActivity(AddAddressActivity.class, bundle);
     }
 }

@@ -44,43 +44,43 @@ class GoodsListAdapter extends BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity
         TextView textView5 = viewHolder.getView(R.id.id_tv_list_num);
         ImageView imageView3 = viewHolder.getView(R.id.id_iv_list_add);
         circleView.setVisibility(View.GONE);
-        ImageLoader.displayImage(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getLogoUrl(), imageView);
-        textView.setText(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getName());
-        textView4.setText(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getUnit());
-        if (((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getType().equalsIgnoreCase("P")) {
+        ImageLoader.displayImage(this.activity.mDatas.get(i).getLogoUrl(), imageView);
+        textView.setText(this.activity.mDatas.get(i).getName());
+        textView4.setText(this.activity.mDatas.get(i).getUnit());
+        if (this.activity.mDatas.get(i).getType().equalsIgnoreCase("P")) {
             // Discount and price are compared as text, so "10" and "10.0" count as different and
             // both are shown.
-            if (!((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getDiscount().equalsIgnoreCase(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getPrice())) {
-                textView3.setText("￥" + ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getPrice());
-                textView2.setText("￥" + ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getDiscount());
+            if (!this.activity.mDatas.get(i).getDiscount().equalsIgnoreCase(this.activity.mDatas.get(i).getPrice())) {
+                textView3.setText("￥" + this.activity.mDatas.get(i).getPrice());
+                textView2.setText("￥" + this.activity.mDatas.get(i).getDiscount());
                 textView3.setVisibility(View.VISIBLE);
             } else {
                 textView3.setVisibility(View.INVISIBLE);
-                textView2.setText("￥" + ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getDiscount());
+                textView2.setText("￥" + this.activity.mDatas.get(i).getDiscount());
             }
             // A cart count of "0" hides the minus button and the count. Any other text is shown as
             // is.
-            if (((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getCartCount().equalsIgnoreCase("0")) {
+            if (this.activity.mDatas.get(i).getCartCount().equalsIgnoreCase("0")) {
                 imageView2.setVisibility(View.GONE);
                 textView5.setVisibility(View.GONE);
             } else {
                 imageView2.setVisibility(View.VISIBLE);
                 textView5.setVisibility(View.VISIBLE);
-                textView5.setText(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getCartCount());
+                textView5.setText(this.activity.mDatas.get(i).getCartCount());
             }
             imageView2.setOnClickListener(new ReduceClickListener(this, i));
             imageView3.setOnClickListener(new AddToCartClickListener2(this, i, imageView));
         } else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("￥");
-            sb2.append(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getPrice());
+            sb2.append(this.activity.mDatas.get(i).getPrice());
             textView3.setText(sb2.toString());
             textView3.setVisibility(View.VISIBLE);
             StringBuilder sb3 = new StringBuilder();
             sb3.append("￥");
             // Both values go through Double.valueOf. A price or ratio that is not numeric throws
             // NumberFormatException while binding.
-            sb3.append(AppUtil.multiply(Double.valueOf("" + ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getPrice()).doubleValue(), Double.valueOf(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.activity.mDatas.get(i)).getDiscountRatio()).doubleValue()));
+            sb3.append(AppUtil.multiply(Double.valueOf("" + this.activity.mDatas.get(i).getPrice()).doubleValue(), Double.valueOf(this.activity.mDatas.get(i).getDiscountRatio()).doubleValue()));
             textView2.setText(sb3.toString());
             imageView2.setVisibility(View.GONE);
             textView5.setVisibility(View.GONE);

@@ -27,6 +27,6 @@ class GoodsTypeAdapter2 extends BaseRecyclerAdapter<GetTypeListVO.BodyEntity.Typ
      */
     @Override
     protected void convert(ViewHolder viewHolder, int i) {
-        ((TextView) viewHolder.getView(R.id.id_tv_item_goods_type)).setText(((GetTypeListVO.BodyEntity.TypeListEntity) this.activity.mDatas2.get(i)).getName());
+        ((TextView) viewHolder.getView(R.id.id_tv_item_goods_type)).setText(this.activity.mDatas2.get(i).getName());
     }
 }

@@ -3,7 +3,6 @@ package com.galvevio.qlg.activity;
 import android.view.View;
 
 import com.galvevio.cool.adapter.ItemSelectListener;
-import com.galvevio.qlg.vo.GetTypeListVO;
 
 class GoodsTypeSelectListener implements ItemSelectListener {
     final AddMyGoodsActivity activity;
@@ -23,7 +22,7 @@ class GoodsTypeSelectListener implements ItemSelectListener {
     @Override
     public void onItemClick(final int i) {
         this.activity.pop.dismiss();
-        this.activity.tv_type.setText(((GetTypeListVO.BodyEntity.TypeListEntity) this.activity.mDatas2.get(i)).getName());
-        this.activity.type = ((GetTypeListVO.BodyEntity.TypeListEntity) this.activity.mDatas2.get(i)).getCode();
+        this.activity.tv_type.setText(this.activity.mDatas2.get(i).getName());
+        this.activity.type = this.activity.mDatas2.get(i).getCode();
     }
 }

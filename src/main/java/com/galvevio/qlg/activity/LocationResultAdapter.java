@@ -27,7 +27,7 @@ class LocationResultAdapter extends CommonAdapter<SelectLocVO> {
         TextView tvDetail = holder.getView(R.id.id_tv_item_common_summary);
         // Rows are read from activity.mDatas by position, so it must match the list given to the
         // constructor.
-        tvTitle.setText(((SelectLocVO) activity.mDatas.get(position)).getKey());
-        tvDetail.setText(((SelectLocVO) activity.mDatas.get(position)).getAddress());
+        tvTitle.setText(activity.mDatas.get(position).getKey());
+        tvDetail.setText(activity.mDatas.get(position).getAddress());
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.galvevio.cool.adapter.OnItemClickListener;
 import com.galvevio.qlg.event.LocationEvent;
-import com.galvevio.qlg.vo.SelectLocVO;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,7 +24,7 @@ class LocationResultClickListener implements OnItemClickListener {
      */
     @Override // com.galvevio.cool.adapter.OnItemClickListener
     public void onItemClick(int position) {
-        EventBus.getDefault().post(new LocationEvent(((SelectLocVO) activity.mDatas.get(position)).getKey(), ((SelectLocVO) activity.mDatas.get(position)).getAddress(), activity.currentCity, ((SelectLocVO) activity.mDatas.get(position)).getLatLng()));
+        EventBus.getDefault().post(new LocationEvent(activity.mDatas.get(position).getKey(), activity.mDatas.get(position).getAddress(), activity.currentCity, activity.mDatas.get(position).getLatLng()));
         activity.finish();
     }
 }

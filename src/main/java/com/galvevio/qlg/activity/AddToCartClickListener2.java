@@ -17,10 +17,10 @@ class AddToCartClickListener2 implements View.OnClickListener {
     final int position;
     final ImageView view;
 
-    AddToCartClickListener2(GoodsListAdapter goodsListAdapter, int i, ImageView imageView) {
-        this.adapter = goodsListAdapter;
-        this.position = i;
-        this.view = imageView;
+    AddToCartClickListener2(GoodsListAdapter adapter, int position, ImageView view) {
+        this.adapter = adapter;
+        this.position = position;
+        this.view = view;
     }
 
     @Override

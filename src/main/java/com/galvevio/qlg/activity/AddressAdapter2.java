@@ -17,36 +17,36 @@ import java.util.List;
 class AddressAdapter2 extends BaseRecyclerAdapter<GetAddressListVO.BodyEntity.AddressListEntity> {
     final AddressListActivity activity;
 
-    AddressAdapter2(AddressListActivity addressListActivity, List list, Context context, int i) {
-        super(list, context, i);
-        this.activity = addressListActivity;
+    AddressAdapter2(AddressListActivity activity, List list, Context context, int layoutId) {
+        super(list, context, layoutId);
+        this.activity = activity;
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, final int i) {
-        TextView textView = viewHolder.getView(R.id.id_tv_item_address_name);
-        TextView textView2 = viewHolder.getView(R.id.id_tv_item_address_phone);
-        TextView textView3 = viewHolder.getView(R.id.id_tv_item_address_ades);
-        ImageView imageView = viewHolder.getView(R.id.id_iv_item_address_edit);
-        ImageView imageView2 = viewHolder.getView(R.id.id_iv_address_list_ok);
+    protected void convert(ViewHolder holder, final int position) {
+        TextView tv_name = holder.getView(R.id.id_tv_item_address_name);
+        TextView tv_phone = holder.getView(R.id.id_tv_item_address_phone);
+        TextView tv_address = holder.getView(R.id.id_tv_item_address_ades);
+        ImageView iv_edit = holder.getView(R.id.id_iv_item_address_edit);
+        ImageView iv_tick = holder.getView(R.id.id_iv_address_list_ok);
         // A sex of "M" in any case gets one title. Every other value gets the other title.
-        if (this.activity.mDatas.get(i).getSex().equalsIgnoreCase("M")) {
-            textView.setText(this.activity.mDatas.get(i).getConsignee() + " 先生");
+        if (this.activity.mDatas.get(position).getSex().equalsIgnoreCase("M")) {
+            tv_name.setText(this.activity.mDatas.get(position).getConsignee() + " 先生");
         } else {
-            textView.setText(this.activity.mDatas.get(i).getConsignee() + " 女士");
+            tv_name.setText(this.activity.mDatas.get(position).getConsignee() + " 女士");
         }
         // Community name and address are joined with two spaces.
-        textView3.setText(this.activity.mDatas.get(i).getCommunityName() + "  " + this.activity.mDatas.get(i).getAddress());
-        textView2.setText(this.activity.mDatas.get(i).getMobile());
+        tv_address.setText(this.activity.mDatas.get(position).getCommunityName() + "  " + this.activity.mDatas.get(position).getAddress());
+        tv_phone.setText(this.activity.mDatas.get(position).getMobile());
         // INVISIBLE rather than GONE keeps the tick's space, so rows do not shift when the
         // selection moves.
-        if (this.activity.selectPosition == i) {
-            imageView2.setVisibility(0);
+        if (this.activity.selectPosition == position) {
+            iv_tick.setVisibility(0);
         } else {
-            imageView2.setVisibility(4);
+            iv_tick.setVisibility(4);
         }
         // The listener keeps the position from bind time and looks up the entry again when
         // clicked.
-        imageView.setOnClickListener(new EditAddressClickListener(this, i));
+        iv_edit.setOnClickListener(new EditAddressClickListener(this, position));
     }
 }

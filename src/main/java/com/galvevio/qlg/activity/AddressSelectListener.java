@@ -14,7 +14,7 @@ class AddressSelectListener implements ItemSelectListener {
     }
 
     @Override
-    public void onItemLongClick(View view, int i) {
+    public void onItemLongClick(View view, int position) {
     }
 
     /**
@@ -22,11 +22,11 @@ class AddressSelectListener implements ItemSelectListener {
      * persisted as "addressId", then the agent lookup goes by address id with empty coordinates.
      */
     @Override
-    public void onItemClick(final int i) {
-        this.activity.selectPosition = i;
+    public void onItemClick(final int position) {
+        this.activity.selectPosition = position;
         this.activity.mAdapter.notifyDataChanged();
         this.activity.address = this.activity.mDatas.get(this.activity.selectPosition).getCommunityName();
         SpUtils.putString(this.activity, "addressId", this.activity.mDatas.get(this.activity.selectPosition).getId());
-        ApiRequests.getAgentLocateSilently(this.activity, this.activity.mDatas.get(i).getId(), "", "");
+        ApiRequests.getAgentLocateSilently(this.activity, this.activity.mDatas.get(position).getId(), "", "");
     }
 }

@@ -16,8 +16,8 @@ import java.util.List;
 class CommunityListAdapter extends CommonAdapter<GetCommunityListVO.BodyEntity.CommunityListEntity> {
     final SelectLocation2Activity activity;
 
-    CommunityListAdapter(SelectLocation2Activity activity, List list, Context context, int i) {
-        super(list, context, i);
+    CommunityListAdapter(SelectLocation2Activity activity, List list, Context context, int layoutId) {
+        super(list, context, layoutId);
         this.activity = activity;
     }
 

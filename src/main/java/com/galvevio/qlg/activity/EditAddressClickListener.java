@@ -7,9 +7,9 @@ class EditAddressClickListener implements View.OnClickListener {
     final AddressAdapter2 adapter;
     final int position;
 
-    EditAddressClickListener(AddressAdapter2 addressAdapter2, int i) {
-        this.adapter = addressAdapter2;
-        this.position = i;
+    EditAddressClickListener(AddressAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**

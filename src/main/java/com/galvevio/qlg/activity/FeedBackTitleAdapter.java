@@ -17,9 +17,9 @@ import java.util.List;
 class FeedBackTitleAdapter extends CommonBaseAdapter<TitleVO> {
     final FeedBackActivity activity;
 
-    FeedBackTitleAdapter(FeedBackActivity feedBackActivity, Context context, List list, int i) {
-        super(context, list, i);
-        this.activity = feedBackActivity;
+    FeedBackTitleAdapter(FeedBackActivity activity, Context context, List list, int layoutId) {
+        super(context, list, layoutId);
+        this.activity = activity;
     }
 
     @Override

@@ -23,70 +23,70 @@ import java.util.List;
 class GoodsListAdapter extends BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity.DataListEntity> {
     final GoBuyMoreActivity activity;
 
-    GoodsListAdapter(GoBuyMoreActivity goBuyMoreActivity, List list, Context context, int i) {
-        super(list, context, i);
-        this.activity = goBuyMoreActivity;
+    GoodsListAdapter(GoBuyMoreActivity activity, List list, Context context, int layoutId) {
+        super(list, context, layoutId);
+        this.activity = activity;
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, final int i) {
-        RelativeLayout relativeLayout = viewHolder.getView(R.id.id_rel_my_often_buy_click);
-        ImageView imageView = viewHolder.getView(R.id.id_iv_pro_list_icon);
-        TextView textView = viewHolder.getView(R.id.id_tv_item_common_title);
-        TextView textView2 = viewHolder.getView(R.id.id_tv_item_common_status);
-        TextView textView3 = viewHolder.getView(R.id.id_tv_item_common_old_status);
-        TextView textView4 = viewHolder.getView(R.id.id_tv_item_common_old_title);
+    protected void convert(ViewHolder holder, final int position) {
+        RelativeLayout relativeLayout = holder.getView(R.id.id_rel_my_often_buy_click);
+        ImageView iv_icon = holder.getView(R.id.id_iv_pro_list_icon);
+        TextView tv_title = holder.getView(R.id.id_tv_item_common_title);
+        TextView tv_price = holder.getView(R.id.id_tv_item_common_status);
+        TextView tv_old_price = holder.getView(R.id.id_tv_item_common_old_status);
+        TextView tv_unit = holder.getView(R.id.id_tv_item_common_old_title);
         // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG and strikes through the original price. setFlags
         // replaces the paint's other flags.
-        textView3.getPaint().setFlags(16);
-        CircleView circleView = viewHolder.getView(R.id.id_tv_pro_list_tag);
-        ImageView imageView2 = viewHolder.getView(R.id.id_iv_list_reduce);
-        TextView textView5 = viewHolder.getView(R.id.id_tv_list_num);
-        ImageView imageView3 = viewHolder.getView(R.id.id_iv_list_add);
+        tv_old_price.getPaint().setFlags(16);
+        CircleView circleView = holder.getView(R.id.id_tv_pro_list_tag);
+        ImageView iv_reduce = holder.getView(R.id.id_iv_list_reduce);
+        TextView tv_num = holder.getView(R.id.id_tv_list_num);
+        ImageView iv_add = holder.getView(R.id.id_iv_list_add);
         circleView.setVisibility(View.GONE);
-        ImageLoader.displayImage(this.activity.mDatas.get(i).getLogoUrl(), imageView);
-        textView.setText(this.activity.mDatas.get(i).getName());
-        textView4.setText(this.activity.mDatas.get(i).getUnit());
-        if (this.activity.mDatas.get(i).getType().equalsIgnoreCase("P")) {
+        ImageLoader.displayImage(this.activity.mDatas.get(position).getLogoUrl(), iv_icon);
+        tv_title.setText(this.activity.mDatas.get(position).getName());
+        tv_unit.setText(this.activity.mDatas.get(position).getUnit());
+        if (this.activity.mDatas.get(position).getType().equalsIgnoreCase("P")) {
             // Discount and price are compared as text, so "10" and "10.0" count as different and
             // both are shown.
-            if (!this.activity.mDatas.get(i).getDiscount().equalsIgnoreCase(this.activity.mDatas.get(i).getPrice())) {
-                textView3.setText("￥" + this.activity.mDatas.get(i).getPrice());
-                textView2.setText("￥" + this.activity.mDatas.get(i).getDiscount());
-                textView3.setVisibility(View.VISIBLE);
+            if (!this.activity.mDatas.get(position).getDiscount().equalsIgnoreCase(this.activity.mDatas.get(position).getPrice())) {
+                tv_old_price.setText("￥" + this.activity.mDatas.get(position).getPrice());
+                tv_price.setText("￥" + this.activity.mDatas.get(position).getDiscount());
+                tv_old_price.setVisibility(View.VISIBLE);
             } else {
-                textView3.setVisibility(View.INVISIBLE);
-                textView2.setText("￥" + this.activity.mDatas.get(i).getDiscount());
+                tv_old_price.setVisibility(View.INVISIBLE);
+                tv_price.setText("￥" + this.activity.mDatas.get(position).getDiscount());
             }
             // A cart count of "0" hides the minus button and the count. Any other text is shown as
             // is.
-            if (this.activity.mDatas.get(i).getCartCount().equalsIgnoreCase("0")) {
-                imageView2.setVisibility(View.GONE);
-                textView5.setVisibility(View.GONE);
+            if (this.activity.mDatas.get(position).getCartCount().equalsIgnoreCase("0")) {
+                iv_reduce.setVisibility(View.GONE);
+                tv_num.setVisibility(View.GONE);
             } else {
-                imageView2.setVisibility(View.VISIBLE);
-                textView5.setVisibility(View.VISIBLE);
-                textView5.setText(this.activity.mDatas.get(i).getCartCount());
+                iv_reduce.setVisibility(View.VISIBLE);
+                tv_num.setVisibility(View.VISIBLE);
+                tv_num.setText(this.activity.mDatas.get(position).getCartCount());
             }
-            imageView2.setOnClickListener(new ReduceClickListener(this, i));
-            imageView3.setOnClickListener(new AddToCartClickListener2(this, i, imageView));
+            iv_reduce.setOnClickListener(new ReduceClickListener(this, position));
+            iv_add.setOnClickListener(new AddToCartClickListener2(this, position, iv_icon));
         } else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("￥");
-            sb2.append(this.activity.mDatas.get(i).getPrice());
-            textView3.setText(sb2.toString());
-            textView3.setVisibility(View.VISIBLE);
+            sb2.append(this.activity.mDatas.get(position).getPrice());
+            tv_old_price.setText(sb2.toString());
+            tv_old_price.setVisibility(View.VISIBLE);
             StringBuilder sb3 = new StringBuilder();
             sb3.append("￥");
             // Both values go through Double.valueOf. A price or ratio that is not numeric throws
             // NumberFormatException while binding.
-            sb3.append(AppUtil.multiply(Double.valueOf("" + this.activity.mDatas.get(i).getPrice()).doubleValue(), Double.valueOf(this.activity.mDatas.get(i).getDiscountRatio()).doubleValue()));
-            textView2.setText(sb3.toString());
-            imageView2.setVisibility(View.GONE);
-            textView5.setVisibility(View.GONE);
-            imageView3.setOnClickListener(new ProductClickListener(this, i));
+            sb3.append(AppUtil.multiply(Double.valueOf("" + this.activity.mDatas.get(position).getPrice()).doubleValue(), Double.valueOf(this.activity.mDatas.get(position).getDiscountRatio()).doubleValue()));
+            tv_price.setText(sb3.toString());
+            iv_reduce.setVisibility(View.GONE);
+            tv_num.setVisibility(View.GONE);
+            iv_add.setOnClickListener(new ProductClickListener(this, position));
         }
         // The listeners hold the bind-time position and read mDatas again on click.
-        relativeLayout.setOnClickListener(new GoodsOpenListener(this, i));
+        relativeLayout.setOnClickListener(new GoodsOpenListener(this, position));
     }
 }

@@ -16,9 +16,9 @@ import java.util.List;
 class GoodsTypeAdapter2 extends BaseRecyclerAdapter<GetTypeListVO.BodyEntity.TypeListEntity> {
     final AddMyGoodsActivity activity;
 
-    GoodsTypeAdapter2(AddMyGoodsActivity addMyGoodsActivity, List list, Context context, int i) {
-        super(list, context, i);
-        this.activity = addMyGoodsActivity;
+    GoodsTypeAdapter2(AddMyGoodsActivity activity, List list, Context context, int layoutId) {
+        super(list, context, layoutId);
+        this.activity = activity;
     }
 
     /**
@@ -26,7 +26,7 @@ class GoodsTypeAdapter2 extends BaseRecyclerAdapter<GetTypeListVO.BodyEntity.Typ
      * line up when that list is mDatas2 or matches it in order and length.
      */
     @Override
-    protected void convert(ViewHolder viewHolder, int i) {
-        ((TextView) viewHolder.getView(R.id.id_tv_item_goods_type)).setText(this.activity.mDatas2.get(i).getName());
+    protected void convert(ViewHolder holder, int position) {
+        ((TextView) holder.getView(R.id.id_tv_item_goods_type)).setText(this.activity.mDatas2.get(position).getName());
     }
 }

@@ -12,7 +12,7 @@ class GoodsTypeSelectListener implements ItemSelectListener {
     }
 
     @Override
-    public void onItemLongClick(View view, int i) {
+    public void onItemLongClick(View view, int position) {
     }
 
     /**
@@ -20,9 +20,9 @@ class GoodsTypeSelectListener implements ItemSelectListener {
      * type for submission.
      */
     @Override
-    public void onItemClick(final int i) {
+    public void onItemClick(final int position) {
         this.activity.pop.dismiss();
-        this.activity.tv_type.setText(this.activity.mDatas2.get(i).getName());
-        this.activity.type = this.activity.mDatas2.get(i).getCode();
+        this.activity.tv_type.setText(this.activity.mDatas2.get(position).getName());
+        this.activity.type = this.activity.mDatas2.get(position).getCode();
     }
 }

@@ -15,9 +15,9 @@ class HintToggleFocusListener implements View.OnFocusChangeListener {
      * tag. The view must have a hint when focus arrives, or restoring has nothing to read.
      */
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         EditText editText = (EditText) view;
-        if (!z) {
+        if (!hasFocus) {
             editText.setHint(editText.getTag().toString());
             return;
         }

@@ -18,8 +18,8 @@ class HomeConvergeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        EventBus.getDefault().post(new PairEvent(activity.mDatas_converge.get(i).getId(), activity.mDatas_converge.get(i).getName()));
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        EventBus.getDefault().post(new PairEvent(activity.mDatas_converge.get(position).getId(), activity.mDatas_converge.get(position).getName()));
         activity.linear_home_product.setVisibility(View.VISIBLE);
         activity.scrollview.setVisibility(View.GONE);
     }

@@ -16,7 +16,7 @@ class HomeTypeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        EventBus.getDefault().post(activity.mDatas.get(i));
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        EventBus.getDefault().post(activity.mDatas.get(position));
     }
 }

@@ -20,13 +20,13 @@ public class LocationReceiver implements BDLocationListener {
      * be missing.
      */
     @Override
-    public void onReceiveLocation(BDLocation bDLocation) {
+    public void onReceiveLocation(BDLocation location) {
         StringBuffer stringBuffer = new StringBuffer(256);
-        if (!TextUtils.isEmpty(bDLocation.getDistrict())) {
-            stringBuffer.append(bDLocation.getDistrict());
+        if (!TextUtils.isEmpty(location.getDistrict())) {
+            stringBuffer.append(location.getDistrict());
         }
-        if (!TextUtils.isEmpty(bDLocation.getStreet())) {
-            stringBuffer.append(bDLocation.getStreet());
+        if (!TextUtils.isEmpty(location.getStreet())) {
+            stringBuffer.append(location.getStreet());
         }
         // address is overwritten even when both parts are empty.
         this.activity.address = stringBuffer.toString();
@@ -38,7 +38,7 @@ public class LocationReceiver implements BDLocationListener {
         if (TextUtils.isEmpty(stringBuffer.toString())) {
             AppUtil.showToast(this.activity, "定位失败,请检查是否已开启GPS");
         } else {
-            ApiRequests.getAgentLocateSilently(this.activity, "", bDLocation.getLatitude() + "", bDLocation.getLongitude() + "");
+            ApiRequests.getAgentLocateSilently(this.activity, "", location.getLatitude() + "", location.getLongitude() + "");
         }
     }
 }

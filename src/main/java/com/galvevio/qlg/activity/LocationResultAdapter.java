@@ -16,8 +16,8 @@ import java.util.List;
 class LocationResultAdapter extends CommonAdapter<SelectLocVO> {
     final SelectLocationActivity activity;
 
-    LocationResultAdapter(SelectLocationActivity activity, List list, Context context, int i) {
-        super(list, context, i);
+    LocationResultAdapter(SelectLocationActivity activity, List list, Context context, int layoutId) {
+        super(list, context, layoutId);
         this.activity = activity;
     }
 

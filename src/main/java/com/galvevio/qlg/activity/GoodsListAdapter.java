@@ -71,17 +71,11 @@ class GoodsListAdapter extends BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity
             iv_reduce.setOnClickListener(new ReduceClickListener(this, position));
             iv_add.setOnClickListener(new AddToCartClickListener2(this, position, iv_icon));
         } else {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("￥");
-            sb2.append(this.activity.mDatas.get(position).getPrice());
-            tv_old_price.setText(sb2.toString());
+            tv_old_price.setText("￥" + this.activity.mDatas.get(position).getPrice());
             tv_old_price.setVisibility(View.VISIBLE);
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("￥");
             // Both values go through Double.valueOf. A price or ratio that is not numeric throws
             // NumberFormatException while binding.
-            sb3.append(AppUtil.multiply(Double.valueOf("" + this.activity.mDatas.get(position).getPrice()).doubleValue(), Double.valueOf(this.activity.mDatas.get(position).getDiscountRatio()).doubleValue()));
-            tv_price.setText(sb3.toString());
+            tv_price.setText("￥" + AppUtil.multiply(Double.valueOf("" + this.activity.mDatas.get(position).getPrice()).doubleValue(), Double.valueOf(this.activity.mDatas.get(position).getDiscountRatio()).doubleValue()));
             iv_reduce.setVisibility(View.GONE);
             tv_num.setVisibility(View.GONE);
             iv_add.setOnClickListener(new ProductClickListener(this, position));

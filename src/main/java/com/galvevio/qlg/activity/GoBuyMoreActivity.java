@@ -36,7 +36,7 @@ public class GoBuyMoreActivity extends YhrrBaseActivity {
     private RecyclerView recyclerView;
     private RecyclerView recyclerView_model;
     private LinearLayoutManager linearLayoutManager_model;
-    private GridLayoutManager linearLayoutManager;
+    private GridLayoutManager gridLayoutManager;
     private BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity.DataListEntity> mAdapter;
     private BaseRecyclerAdapter<GetProductModelVO.BodyEntity.ModelEntity> mAdapter_model;
 
@@ -95,8 +95,8 @@ public class GoBuyMoreActivity extends YhrrBaseActivity {
 
 
         recyclerView = fbc(R.id.id_rcv_my_often);
-        linearLayoutManager = new GridLayoutManager(this, 2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        gridLayoutManager = new GridLayoutManager(this, 2);
+        recyclerView.setLayoutManager(gridLayoutManager);
 
 
         mAdapter = new GoodsListAdapter(this, mDatas, this, R.layout.item_frg_often_product);
@@ -113,7 +113,7 @@ public class GoBuyMoreActivity extends YhrrBaseActivity {
     /**
      * Full-screen popup whose model list is filled later, when the getProductModel answer arrives.
      */
-    public void initPopForType(String goodsId, String logo) {
+    public void initPopForType(String goodsId, String price) {
         View contentView = getLayoutInflater().inflate(R.layout.pop_item_select_type, null);
         LinearLayout layout = (LinearLayout) contentView.findViewById(R.id.parent);
         recyclerView_model = (RecyclerView) contentView.findViewById(R.id.id_rcv_select_city);
@@ -122,7 +122,7 @@ public class GoBuyMoreActivity extends YhrrBaseActivity {
         // The previous product's models are dropped, so the popup stays empty until this product's
         // models arrive.
         mDatas_model = null;
-        mAdapter_model = new GoBuyModelAdapter(this, mDatas_model, this, R.layout.item_pop_select_type, logo, goodsId);
+        mAdapter_model = new GoBuyModelAdapter(this, mDatas_model, this, R.layout.item_pop_select_type, price, goodsId);
         recyclerView_model.setAdapter(mAdapter_model);
         // 请求型号
         ApiRequests.getProductModel(this, goodsId);

@@ -9,25 +9,25 @@ import com.galvevio.qlg.R;
  * 商品展开处理事件
  */
 class GoodsOpenListener implements View.OnClickListener {
-    final GoodsListAdapter holder;
+    final GoodsListAdapter adapter;
     final int position;
 
-    GoodsOpenListener(GoodsListAdapter holder, int position) {
-        this.holder = holder;
+    GoodsOpenListener(GoodsListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        if (holder.activity.mDatas.get(position).getType().equalsIgnoreCase("P")) {
-            holder.activity.startActivity(new Intent(holder.activity, ProductDetailsActivity.class)
-                    .putExtra("id", holder.activity.mDatas.get(position).getId()));
+        if (adapter.activity.mDatas.get(position).getType().equalsIgnoreCase("P")) {
+            adapter.activity.startActivity(new Intent(adapter.activity, ProductDetailsActivity.class)
+                    .putExtra("id", adapter.activity.mDatas.get(position).getId()));
 
         } else {
-            holder.activity.startActivity(new Intent(holder.activity, ProductDetails2Activity.class)
-                    .putExtra("id", holder.activity.mDatas.get(position).getId()));
+            adapter.activity.startActivity(new Intent(adapter.activity, ProductDetails2Activity.class)
+                    .putExtra("id", adapter.activity.mDatas.get(position).getId()));
 
         }
-        holder.activity.overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
+        adapter.activity.overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
     }
 }

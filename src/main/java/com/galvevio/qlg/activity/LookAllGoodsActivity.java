@@ -61,7 +61,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
      * pageIndex 1 gives true, and pageIndex 3 gives false.
      */
     boolean moreData = false;
-    private LinearLayout tv_no_data;
+    private LinearLayout linear_no_data;
     PopupWindow pop;
     private RecyclerView recyclerView2;
     private List<GetConditionListVO.BodyEntity.DistrictListEntity> districtListEntities;
@@ -76,7 +76,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
         setmTopTitle(title);
         setmTopRightVisible(View.VISIBLE);
         setmTopRight("我的发布");
-        tv_no_data = fbc(R.id.id_linear_no_data_common);
+        linear_no_data = fbc(R.id.id_linear_no_data_common);
 
         //百度地图
         /*** 定位 */
@@ -120,7 +120,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
 
         View popView = getLayoutInflater().inflate(R.layout.pop_item_all_goods, null);
 
-        LinearLayout lv_category = fvbc(popView, R.id.parent);
+        LinearLayout parent = fvbc(popView, R.id.parent);
 
         recyclerView2 = fvbc(popView, R.id.id_rcv_pop_all_goods);
         linearLayoutManager2 = new LinearLayoutManager(this);
@@ -139,7 +139,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
         mAdapter2 = new GoodsTypeAdapter(this, mDatas2, this, R.layout.item_all_goods_type);
         recyclerView2.setAdapter(mAdapter2);
         mAdapter2.setOnItemClickListener(new GoodsFilterListener(this,mark));
-        lv_category.setOnClickListener(new LookAllGoodsDismissListener(this));
+        parent.setOnClickListener(new LookAllGoodsDismissListener(this));
         pop = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         pop.setFocusable(true);
@@ -239,7 +239,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
             }
             mAdapter.setDatas(mDatas);
             mAdapter.notifyDataSetChanged();
-            tv_no_data.setVisibility(View.GONE);
+            linear_no_data.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
         } else {
@@ -247,10 +247,10 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
             // rows, and the current list stays visible.
             if (pageIndex == 1) {
                 recyclerView.setVisibility(View.GONE);
-                tv_no_data.setVisibility(View.VISIBLE);
+                linear_no_data.setVisibility(View.VISIBLE);
 
             } else {
-                tv_no_data.setVisibility(View.GONE);
+                linear_no_data.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             }
         }

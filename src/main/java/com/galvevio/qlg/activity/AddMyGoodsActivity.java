@@ -184,7 +184,7 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 1:
+		case TAKE_PICTURE:
 			if (PhotoSelection.selectedItems.size() < 6 && resultCode == RESULT_OK) {
 				// Must give the same path takePhoto passed as EXTRA_OUTPUT: cache dir +
 				// "pictures/" + picName.

@@ -1,6 +1,7 @@
 package com.galvevio.qlg.activity;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,9 +42,9 @@ class AddressAdapter2 extends BaseRecyclerAdapter<GetAddressListVO.BodyEntity.Ad
         // INVISIBLE rather than GONE keeps the tick's space, so rows do not shift when the
         // selection moves.
         if (this.activity.selectPosition == position) {
-            iv_tick.setVisibility(0);
+            iv_tick.setVisibility(View.VISIBLE);
         } else {
-            iv_tick.setVisibility(4);
+            iv_tick.setVisibility(View.INVISIBLE);
         }
         // The listener keeps the position from bind time and looks up the entry again when
         // clicked.

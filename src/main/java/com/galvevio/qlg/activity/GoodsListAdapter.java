@@ -1,6 +1,7 @@
 package com.galvevio.qlg.activity;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -36,9 +37,9 @@ class GoodsListAdapter extends BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity
         TextView tv_price = holder.getView(R.id.id_tv_item_common_status);
         TextView tv_old_price = holder.getView(R.id.id_tv_item_common_old_status);
         TextView tv_unit = holder.getView(R.id.id_tv_item_common_old_title);
-        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG and strikes through the original price. setFlags
+        // The flag strikes through the original price. setFlags
         // replaces the paint's other flags.
-        tv_old_price.getPaint().setFlags(16);
+        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         CircleView circleView = holder.getView(R.id.id_tv_pro_list_tag);
         ImageView iv_reduce = holder.getView(R.id.id_iv_list_reduce);
         TextView tv_num = holder.getView(R.id.id_tv_list_num);

@@ -27,7 +27,7 @@ class LogoutClickListener implements View.OnClickListener {
         // An empty token makes StoreEntryClickListener send the user to SMS login.
         PreferenceUtils.putString(activity, "token", "");
         EventBus.getDefault().post(new VisibleEvent2(true));
-        activity.startActivity(new Intent(activity, MainActivity.class).setFlags(268435456));
+        activity.startActivity(new Intent(activity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         activity.finish();
     }
 }

@@ -230,23 +230,23 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
 
     public void initPop(GetLatestVersionInfoVO.BodyEntity.VersionEntity versionEntity) {
         View view = getLayoutInflater().inflate(R.layout.pop_item_clear, null);
-        TextView txt1 = (TextView) view.findViewById(R.id.id_update_ok);
-        TextView txt2 = (TextView) view.findViewById(R.id.id_update_cancel);
-        TextView txt3 = (TextView) view.findViewById(R.id.id_update_content);
-        txt3.setText(versionEntity.getDescription());
+        TextView txt_update = (TextView) view.findViewById(R.id.id_update_ok);
+        TextView txt_cancel = (TextView) view.findViewById(R.id.id_update_cancel);
+        TextView txt_content = (TextView) view.findViewById(R.id.id_update_content);
+        txt_content.setText(versionEntity.getDescription());
         // The latest version is stored before the user chooses anything. While that stored value
         // differs from the installed version name and upgrade is still true, every onResume
         // fetches the version info again and opens a new popup.
         SpUtils.putString(this, "version", versionEntity.getAppVersion());
         // 设置点击监听
-        txt1.setOnClickListener(new HomeVersionUpdateListener(this, versionEntity));
-        txt2.setOnClickListener(new HomeDialogDismissListener(this));
+        txt_update.setOnClickListener(new HomeVersionUpdateListener(this, versionEntity));
+        txt_cancel.setOnClickListener(new HomeDialogDismissListener(this));
         if (versionEntity.getUpgrade().equalsIgnoreCase("Y")) {
             upgrade = true;
-            txt2.setVisibility(View.GONE);
+            txt_cancel.setVisibility(View.GONE);
         } else {
             upgrade = false;
-            txt2.setVisibility(View.VISIBLE);
+            txt_cancel.setVisibility(View.VISIBLE);
         }
         // A popup from an earlier check is closed first, so they do not stack up.
         if (pop != null) {
@@ -350,8 +350,8 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The layout must be set before findViews, which looks up its views.
         setContentLayout(R.layout.activity_home);
         findViews();

@@ -48,7 +48,7 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
     private LinearLayout linear_ershou,linear_product,linear_daigou,linear_jianzhi,linear_zaocan,linear_others,linear_wujin,linear_shenghuo,linear_tiyu;
     private boolean upgrade=true;
     PopupWindow pop;
-    private LinearLayout relativeLayout;
+    private LinearLayout linearLayout;
     private CoolScrollview scrollview;
     private TextView tv_refresh;
 
@@ -136,7 +136,7 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
         linear_tips=fbc(R.id.id_linear_home_tips);
         id_linear_no_wifi=fbc(R.id.id_linear_no_wifi);
         scrollview=fbc(R.id.id_cool_home_scroll);
-        relativeLayout = fbc(R.id.id_linear_home);
+        linearLayout = fbc(R.id.id_linear_home);
         tv_refresh = fbc(R.id.id_tv_home_refresh);
 
         linear_ershou = fbc(R.id.id_linear_ershou);
@@ -223,7 +223,7 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
             pop.setFocusable(true);
             pop.setBackgroundDrawable(new BitmapDrawable());
         }
-        pop.showAtLocation(relativeLayout, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(linearLayout, Gravity.CENTER, 0, 0);
     }
 
     @Override

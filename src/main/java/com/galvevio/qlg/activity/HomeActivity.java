@@ -65,7 +65,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
     private TextView txt_oBuy;
     private TextView txt_way;
     private TextView tv_change;
-    private LinearLayout relativeLayout;
+    private LinearLayout linearLayout;
     private TextView tv_refresh;
     TextView txt_address;
     TextView txt_search;
@@ -167,7 +167,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         linear_wifi = fbc(R.id.id_linear_no_wifi);
         linear_home_product = fbc(R.id.id_linear_home_product);
         scrollview = fbc(R.id.id_cool_home_scroll);
-        relativeLayout = fbc(R.id.id_linear_home);
+        linearLayout = fbc(R.id.id_linear_home);
         txt_address = fbc(R.id.top_title);
         txt_search = fbc(R.id.top_right_btn);
         txt_award = fbc(R.id.id_tv_home_award);
@@ -263,7 +263,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
             pop.setFocusable(true);
             pop.setBackgroundDrawable(new BitmapDrawable());
         }
-        pop.showAtLocation(relativeLayout, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(linearLayout, Gravity.CENTER, 0, 0);
     }
 
 

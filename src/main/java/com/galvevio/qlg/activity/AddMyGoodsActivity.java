@@ -164,7 +164,7 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 	 */
 	public void initPopForType() {
 		View view = getLayoutInflater().inflate(R.layout.pop_item_goods_type, null);
-		LinearLayout parent = (LinearLayout) fvbc(view,R.id.parent);
+		LinearLayout parent = fvbc(view,R.id.parent);
 		recyclerView2 = fvbc(view,R.id.id_rcv_pop_all_goods);
 		linearLayoutManager2 = new LinearLayoutManager(this);
 		recyclerView2.setLayoutManager(linearLayoutManager2);
@@ -184,7 +184,7 @@ public class AddMyGoodsActivity extends CoolBaseActivity implements View.OnClick
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 1:
+		case TAKE_PICTURE:
 			if (PhotoSelection.selectedItems.size() < 6 && resultCode == RESULT_OK) {
 				// Must give the same path takePhoto passed as EXTRA_OUTPUT: cache dir +
 				// "pictures/" + picName.

@@ -17,14 +17,14 @@ import java.util.List;
 class FeedBackTitleAdapter extends CommonBaseAdapter<TitleVO> {
     final FeedBackActivity activity;
 
-    FeedBackTitleAdapter(FeedBackActivity feedBackActivity, Context context, List list, int i) {
-        super(context, list, i);
-        this.activity = feedBackActivity;
+    FeedBackTitleAdapter(FeedBackActivity activity, Context context, List list, int layoutId) {
+        super(context, list, layoutId);
+        this.activity = activity;
     }
 
     @Override
     public void convert(CommonViewHolder itemHolder, TitleVO titleVO) {
-        TextView textView = (TextView) itemHolder.getView(R.id.id_tv_item_search);
+        TextView textView = itemHolder.getView(R.id.id_tv_item_search);
         textView.setText(this.activity.titles[itemHolder.getPosition()]);
         // Only the selected row is green. Every other row is reset to black, so recycled views
         // never keep the highlight.

@@ -48,7 +48,7 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
     private LinearLayout linear_ershou,linear_product,linear_daigou,linear_jianzhi,linear_zaocan,linear_others,linear_wujin,linear_shenghuo,linear_tiyu;
     private boolean upgrade=true;
     PopupWindow pop;
-    private LinearLayout relativeLayout;
+    private LinearLayout linearLayout;
     private CoolScrollview scrollview;
     private TextView tv_refresh;
 
@@ -133,10 +133,10 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
         //初始化推送
         PushManager.getInstance().initialize(getApplicationContext());
 
-        linear_tips=(LinearLayout)fbc(R.id.id_linear_home_tips);
-        id_linear_no_wifi=(LinearLayout)fbc(R.id.id_linear_no_wifi);
-        scrollview=(CoolScrollview)fbc(R.id.id_cool_home_scroll);
-        relativeLayout = fbc(R.id.id_linear_home);
+        linear_tips=fbc(R.id.id_linear_home_tips);
+        id_linear_no_wifi=fbc(R.id.id_linear_no_wifi);
+        scrollview=fbc(R.id.id_cool_home_scroll);
+        linearLayout = fbc(R.id.id_linear_home);
         tv_refresh = fbc(R.id.id_tv_home_refresh);
 
         linear_ershou = fbc(R.id.id_linear_ershou);
@@ -149,8 +149,8 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
         linear_shenghuo = fbc(R.id.id_linear_shenghuo);
         linear_tiyu = fbc(R.id.id_linear_tiyu);
 
-        txt_tips=(AlwaysMarqueeTextView)fbc(R.id.id_tv_home_tips);
-        img_close=(ImageView)fbc(R.id.id_iv_home_tips_close);
+        txt_tips=fbc(R.id.id_tv_home_tips);
+        img_close=fbc(R.id.id_iv_home_tips_close);
 
         linear_ershou.setOnClickListener(this);
         linear_product.setOnClickListener(this);
@@ -223,7 +223,7 @@ public class Home2Activity extends CoolBaseActivity implements View.OnClickListe
             pop.setFocusable(true);
             pop.setBackgroundDrawable(new BitmapDrawable());
         }
-        pop.showAtLocation(relativeLayout, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(linearLayout, Gravity.CENTER, 0, 0);
     }
 
     @Override

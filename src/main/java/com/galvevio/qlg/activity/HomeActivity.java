@@ -65,7 +65,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
     private TextView txt_oBuy;
     private TextView txt_way;
     private TextView tv_change;
-    private LinearLayout relativeLayout;
+    private LinearLayout linearLayout;
     private TextView tv_refresh;
     TextView txt_address;
     TextView txt_search;
@@ -163,25 +163,25 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         mLocationClient = new LocationClient(getApplicationContext()); // 声明LocationClient类
         mMyLocationListener = new HomeLocationListener(this);
         mLocationClient.registerLocationListener(mMyLocationListener); // 注册监听函数
-        linear_tips = (LinearLayout) fbc(R.id.id_linear_home_tips);
-        linear_wifi = (LinearLayout) fbc(R.id.id_linear_no_wifi);
-        linear_home_product = (LinearLayout) fbc(R.id.id_linear_home_product);
-        scrollview = (CoolScrollview) fbc(R.id.id_cool_home_scroll);
-        relativeLayout = (LinearLayout) fbc(R.id.id_linear_home);
-        txt_address = (TextView) fbc(R.id.top_title);
-        txt_search = (TextView) fbc(R.id.top_right_btn);
-        txt_award = (TextView) fbc(R.id.id_tv_home_award);
-        txt_iBuy = (TextView) fbc(R.id.id_tv_home_ibuy);
-        tv_refresh = (TextView) fbc(R.id.id_tv_home_refresh);
-        txt_oBuy = (TextView) fbc(R.id.id_tv_home_obuy);
-        txt_way = (TextView) fbc(R.id.id_tv_home_way);
-        tv_change = (TextView) fbc(R.id.id_tv_home_change);
-        linear_no_data = (LinearLayout) fbc(R.id.id_linear_no_data);
-        linear_add = (LinearLayout) fbc(R.id.id_linear_add_me);
-        linear_look = (LinearLayout) fbc(R.id.id_linear_look_all);
-        txt_tips = (AlwaysMarqueeTextView) fbc(R.id.id_tv_home_tips);
+        linear_tips = fbc(R.id.id_linear_home_tips);
+        linear_wifi = fbc(R.id.id_linear_no_wifi);
+        linear_home_product = fbc(R.id.id_linear_home_product);
+        scrollview = fbc(R.id.id_cool_home_scroll);
+        linearLayout = fbc(R.id.id_linear_home);
+        txt_address = fbc(R.id.top_title);
+        txt_search = fbc(R.id.top_right_btn);
+        txt_award = fbc(R.id.id_tv_home_award);
+        txt_iBuy = fbc(R.id.id_tv_home_ibuy);
+        tv_refresh = fbc(R.id.id_tv_home_refresh);
+        txt_oBuy = fbc(R.id.id_tv_home_obuy);
+        txt_way = fbc(R.id.id_tv_home_way);
+        tv_change = fbc(R.id.id_tv_home_change);
+        linear_no_data = fbc(R.id.id_linear_no_data);
+        linear_add = fbc(R.id.id_linear_add_me);
+        linear_look = fbc(R.id.id_linear_look_all);
+        txt_tips = fbc(R.id.id_tv_home_tips);
         txt_tips.setOnClickListener(this);
-        img_close = (ImageView) fbc(R.id.id_iv_home_tips_close);
+        img_close = fbc(R.id.id_iv_home_tips_close);
         linear_look.setOnClickListener(this);
         linear_add.setOnClickListener(this);
         tv_refresh.setOnClickListener(this);
@@ -199,11 +199,11 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
         mLocationClient.start();
 
 
-        recyclerView = (CoolGridViewForScrollView) fbc(R.id.id_grid_home);
+        recyclerView = fbc(R.id.id_grid_home);
         mAdapter = new HomeCategoryAdapter(this, this, mDatas, R.layout.item_home_classify);
         recyclerView.setAdapter(mAdapter);
         recyclerView.setOnItemClickListener(new HomeTypeItemClickListener(this));
-        gv_converge = (CoolGridViewForScrollView) fbc(R.id.id_gv_home_converge);
+        gv_converge = fbc(R.id.id_gv_home_converge);
         mAdapter_converge = new HomeConvergeAdapter(this, this, mDatas_converge, R.layout.item_home_converge);
         gv_converge.setAdapter(mAdapter_converge);
         gv_converge.setOnItemClickListener(new HomeConvergeItemClickListener(this));
@@ -230,23 +230,23 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
 
     public void initPop(GetLatestVersionInfoVO.BodyEntity.VersionEntity versionEntity) {
         View view = getLayoutInflater().inflate(R.layout.pop_item_clear, null);
-        TextView txt1 = (TextView) view.findViewById(R.id.id_update_ok);
-        TextView txt2 = (TextView) view.findViewById(R.id.id_update_cancel);
-        TextView txt3 = (TextView) view.findViewById(R.id.id_update_content);
-        txt3.setText(versionEntity.getDescription());
+        TextView txt_update = (TextView) view.findViewById(R.id.id_update_ok);
+        TextView txt_cancel = (TextView) view.findViewById(R.id.id_update_cancel);
+        TextView txt_content = (TextView) view.findViewById(R.id.id_update_content);
+        txt_content.setText(versionEntity.getDescription());
         // The latest version is stored before the user chooses anything. While that stored value
         // differs from the installed version name and upgrade is still true, every onResume
         // fetches the version info again and opens a new popup.
         SpUtils.putString(this, "version", versionEntity.getAppVersion());
         // 设置点击监听
-        txt1.setOnClickListener(new HomeVersionUpdateListener(this, versionEntity));
-        txt2.setOnClickListener(new HomeDialogDismissListener(this));
+        txt_update.setOnClickListener(new HomeVersionUpdateListener(this, versionEntity));
+        txt_cancel.setOnClickListener(new HomeDialogDismissListener(this));
         if (versionEntity.getUpgrade().equalsIgnoreCase("Y")) {
             upgrade = true;
-            txt2.setVisibility(View.GONE);
+            txt_cancel.setVisibility(View.GONE);
         } else {
             upgrade = false;
-            txt2.setVisibility(View.VISIBLE);
+            txt_cancel.setVisibility(View.VISIBLE);
         }
         // A popup from an earlier check is closed first, so they do not stack up.
         if (pop != null) {
@@ -263,7 +263,7 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
             pop.setFocusable(true);
             pop.setBackgroundDrawable(new BitmapDrawable());
         }
-        pop.showAtLocation(relativeLayout, Gravity.CENTER, 0, 0);
+        pop.showAtLocation(linearLayout, Gravity.CENTER, 0, 0);
     }
 
 
@@ -350,8 +350,8 @@ public class HomeActivity extends YhrrBaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The layout must be set before findViews, which looks up its views.
         setContentLayout(R.layout.activity_home);
         findViews();

@@ -16,18 +16,18 @@ import java.util.List;
 class LocationResultAdapter extends CommonAdapter<SelectLocVO> {
     final SelectLocationActivity activity;
 
-    LocationResultAdapter(SelectLocationActivity activity, List list, Context context, int i) {
-        super(list, context, i);
+    LocationResultAdapter(SelectLocationActivity activity, List list, Context context, int layoutId) {
+        super(list, context, layoutId);
         this.activity = activity;
     }
 
     @Override // com.galvevio.cool.adapter.CommonAdapter
     protected void convert(ViewHolder holder, int position) {
-        TextView tvTitle = (TextView) holder.getView(R.id.id_tv_item_common_title);
-        TextView tvDetail = (TextView) holder.getView(R.id.id_tv_item_common_summary);
+        TextView tvTitle = holder.getView(R.id.id_tv_item_common_title);
+        TextView tvDetail = holder.getView(R.id.id_tv_item_common_summary);
         // Rows are read from activity.mDatas by position, so it must match the list given to the
         // constructor.
-        tvTitle.setText(((SelectLocVO) activity.mDatas.get(position)).getKey());
-        tvDetail.setText(((SelectLocVO) activity.mDatas.get(position)).getAddress());
+        tvTitle.setText(activity.mDatas.get(position).getKey());
+        tvDetail.setText(activity.mDatas.get(position).getAddress());
     }
 }

@@ -61,7 +61,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
      * pageIndex 1 gives true, and pageIndex 3 gives false.
      */
     boolean moreData = false;
-    private LinearLayout tv_no_data;
+    private LinearLayout linear_no_data;
     PopupWindow pop;
     private RecyclerView recyclerView2;
     private List<GetConditionListVO.BodyEntity.DistrictListEntity> districtListEntities;
@@ -76,17 +76,17 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
         setmTopTitle(title);
         setmTopRightVisible(View.VISIBLE);
         setmTopRight("我的发布");
-        tv_no_data = (LinearLayout) fbc(R.id.id_linear_no_data_common);
+        linear_no_data = fbc(R.id.id_linear_no_data_common);
 
         //百度地图
         /*** 定位 */
         mLocationClient = new LocationClient(getApplicationContext());     //声明LocationClient类
         mMyLocationListener = new LookAllGoodsLocationListener(this);
         mLocationClient.registerLocationListener(mMyLocationListener);    //注册监听函数
-        tv_add = (TextView) fbc(R.id.id_tv_s_b_add);
-        tv_area = (TextView) fbc(R.id.id_tv_all_area);
-        tv_rank = (TextView) fbc(R.id.id_tv_all_rank);
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_all_goods);
+        tv_add = fbc(R.id.id_tv_s_b_add);
+        tv_area = fbc(R.id.id_tv_all_area);
+        tv_rank = fbc(R.id.id_tv_all_rank);
+        recyclerView = fbc(R.id.id_rcv_all_goods);
         tv_add.setOnClickListener(this);
         tv_area.setOnClickListener(this);
         tv_rank.setOnClickListener(this);
@@ -120,9 +120,9 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
 
         View popView = getLayoutInflater().inflate(R.layout.pop_item_all_goods, null);
 
-        LinearLayout lv_category = (LinearLayout) fvbc(popView, R.id.parent);
+        LinearLayout parent = fvbc(popView, R.id.parent);
 
-        recyclerView2 = (RecyclerView) fvbc(popView, R.id.id_rcv_pop_all_goods);
+        recyclerView2 = fvbc(popView, R.id.id_rcv_pop_all_goods);
         linearLayoutManager2 = new LinearLayoutManager(this);
         // 设置RecyclerView 布局
         recyclerView2.setLayoutManager(linearLayoutManager2);
@@ -139,7 +139,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
         mAdapter2 = new GoodsTypeAdapter(this, mDatas2, this, R.layout.item_all_goods_type);
         recyclerView2.setAdapter(mAdapter2);
         mAdapter2.setOnItemClickListener(new GoodsFilterListener(this,mark));
-        lv_category.setOnClickListener(new LookAllGoodsDismissListener(this));
+        parent.setOnClickListener(new LookAllGoodsDismissListener(this));
         pop = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         pop.setFocusable(true);
@@ -239,7 +239,7 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
             }
             mAdapter.setDatas(mDatas);
             mAdapter.notifyDataSetChanged();
-            tv_no_data.setVisibility(View.GONE);
+            linear_no_data.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
 
         } else {
@@ -247,10 +247,10 @@ public class LookAllGoodsActivity extends CoolBaseActivity implements View.OnCli
             // rows, and the current list stays visible.
             if (pageIndex == 1) {
                 recyclerView.setVisibility(View.GONE);
-                tv_no_data.setVisibility(View.VISIBLE);
+                linear_no_data.setVisibility(View.VISIBLE);
 
             } else {
-                tv_no_data.setVisibility(View.GONE);
+                linear_no_data.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             }
         }

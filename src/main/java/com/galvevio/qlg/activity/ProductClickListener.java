@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galvevio.qlg.R;
-import com.galvevio.qlg.vo.GetMakingUpGoodsVO;
 
 class ProductClickListener implements View.OnClickListener {
     final int position;
@@ -19,7 +18,7 @@ class ProductClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens details with the id of the item at this position in activity.mDatas, using the
         // same fade as the base helpers.
-        adapter.activity.startActivity(new Intent(adapter.activity, ProductDetails2Activity.class).putExtra("id", ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) adapter.activity.mDatas.get(position)).getId()));
+        adapter.activity.startActivity(new Intent(adapter.activity, ProductDetails2Activity.class).putExtra("id", adapter.activity.mDatas.get(position).getId()));
         adapter.activity.overridePendingTransition(R.anim.bg_alpha_in, R.anim.bg_alpha_out);
     }
 }

@@ -3,7 +3,6 @@ package com.galvevio.qlg.activity;
 import android.view.View;
 
 import com.galvevio.qlg.api.ApiRequests;
-import com.galvevio.qlg.vo.GetMakingUpGoodsVO;
 
 /**
  * Removes one unit of a goods item, or opens the type popup for items that have models.
@@ -26,9 +25,9 @@ class ReduceClickListener implements View.OnClickListener {
         this.adapter.activity.groupPosition = this.position;
         // Items with models go to the type popup instead, so editKey stays true and the list
         // remains usable.
-        if (((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getHasModel().equalsIgnoreCase("Y")) {
+        if (this.adapter.activity.mDatas.get(this.position).getHasModel().equalsIgnoreCase("Y")) {
             this.adapter.activity.editKey = true;
-            this.adapter.activity.initPopForType(((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getId(), ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getPrice());
+            this.adapter.activity.initPopForType(this.adapter.activity.mDatas.get(this.position).getId(), this.adapter.activity.mDatas.get(this.position).getPrice());
             return;
         }
         // addBox records that this request is a reduction. editKey is cleared so repeat taps are
@@ -37,6 +36,6 @@ class ReduceClickListener implements View.OnClickListener {
         this.adapter.activity.editKey = false;
         // No model row is affected, so the answer leaves the model list alone.
         this.adapter.activity.modelPosition = -1;
-        ApiRequests.reduceShoppingCartSingleFromList(this.adapter.activity, ((GetMakingUpGoodsVO.BodyEntity.DataListEntity) this.adapter.activity.mDatas.get(this.position)).getId(), "");
+        ApiRequests.reduceShoppingCartSingleFromList(this.adapter.activity, this.adapter.activity.mDatas.get(this.position).getId(), "");
     }
 }

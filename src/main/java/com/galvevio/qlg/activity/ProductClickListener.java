@@ -9,9 +9,9 @@ class ProductClickListener implements View.OnClickListener {
     final int position;
     final GoodsListAdapter adapter;
 
-    ProductClickListener(final GoodsListAdapter a, int i) {
-        adapter = a;
-        position = i;
+    ProductClickListener(final GoodsListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -11,9 +11,9 @@ class ReduceClickListener implements View.OnClickListener {
     final GoodsListAdapter adapter;
     final int position;
 
-    ReduceClickListener(GoodsListAdapter goodsListAdapter, int i) {
+    ReduceClickListener(GoodsListAdapter goodsListAdapter, int position) {
         this.adapter = goodsListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -24,9 +24,9 @@ class SmsCountdownListener implements CountdownListener {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
-        activity.tv_send.setText(l / 1000 + "S后重新获取");
+        activity.tv_send.setText(millisUntilFinished / 1000 + "S后重新获取");
 
     }
 }

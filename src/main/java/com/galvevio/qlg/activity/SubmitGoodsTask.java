@@ -19,22 +19,22 @@ class SubmitGoodsTask extends AsyncTask {
      * Runs after every attempt, failed or not. A failed upload shows the text submitGoods returned
      * for it. The confirm button is clickable again afterwards, so a refused post can be sent again.
      */
-    protected void finishSubmit(String str) {
+    protected void finishSubmit(String result) {
         AppUtil.hideLoading();
-        if (!"执行完毕".equals(str)) {
-            AppUtil.showToast(this.activity, str);
+        if (!"执行完毕".equals(result)) {
+            AppUtil.showToast(this.activity, result);
         }
         this.activity.tv_confirm.setClickable(true);
-        super.onPostExecute(str);
+        super.onPostExecute(result);
     }
 
     /**
      * Needs at least eight strings. Concatenating items 4 and 5 with "" turns a null into the text
      * "null". Any exception is printed and gives a failure text instead.
      */
-    protected String submitGoods(String... strArr) {
+    protected String submitGoods(String... params) {
         try {
-            ApiRequests.addHandProduct(this.activity, strArr[0], strArr[1], strArr[2], strArr[3], "" + strArr[4], "" + strArr[5], strArr[6], strArr[7], this.activity.file1, this.activity.file2, this.activity.file3);
+            ApiRequests.addHandProduct(this.activity, params[0], params[1], params[2], params[3], "" + params[4], "" + params[5], params[6], params[7], this.activity.file1, this.activity.file2, this.activity.file3);
         } catch (Exception e) {
             e.printStackTrace();
             return "发布失败,请重试";
@@ -43,8 +43,8 @@ class SubmitGoodsTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return submitGoods(java.util.Arrays.copyOf(objArr, objArr.length, String[].class));
+    protected Object doInBackground(Object[] params) {
+        return submitGoods(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
@@ -53,8 +53,8 @@ class SubmitGoodsTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        finishSubmit((String) obj);
+    protected void onPostExecute(Object result) {
+        finishSubmit((String) result);
     }
 
     @Override

@@ -14,8 +14,8 @@ class TitleItemClickListener implements AdapterView.OnItemClickListener {
      * Records the choice, then rebinds so the colours follow the new selection.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.activity.selectPosition = i;
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.activity.selectPosition = position;
         this.activity.adapter_Hot.notifyDataSetChanged();
     }
 }

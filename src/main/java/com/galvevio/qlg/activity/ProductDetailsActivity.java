@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -157,9 +158,8 @@ public class ProductDetailsActivity extends YhrrBaseActivity implements View.OnC
         recyclerView.setAdapter(mAdapter);
         ApiRequests.getProductModel(this, id);
         parent.setOnClickListener(new PopDismissListener(this));
-        // -1 for width and height fills the screen. The background drawable lets the focusable
-        // popup close on an outside touch or Back.
-        pop = new PopupWindow(contentView, -1, -1);
+        // The background drawable lets the focusable popup close on an outside touch or Back.
+        pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setFocusable(true);
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.showAtLocation(linear_details, Gravity.CENTER, 0, 0);

@@ -2,6 +2,7 @@ package com.galvevio.qlg.activity;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.galvevio.cool.util.CommonUtils;
@@ -20,8 +21,7 @@ class SearchKeyListener implements TextView.OnEditorActionListener {
 
     @Override // android.widget.TextView.OnEditorActionListener
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 4 is the IME search action, 66 the enter key
-        if (actionId == 4 || (event != null && event.getKeyCode() == 66)) {
+        if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // Enter comes as key down and key up: both are consumed, only key down searches.
             if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
                 return true;

@@ -82,7 +82,7 @@ public class VRIceBoxActivity extends CoolBaseActivity {
         setmTopLeftVisible(1);
         setmTopLeftImage(R.mipmap.ice_help);
         setmTopRight("编辑");
-        setmTopRightVisible(0);
+        setmTopRightVisible(View.VISIBLE);
 
         img_box = fbc(R.id.id_img_box);
         mDragGridView = this.fbc(R.id.dragGridView);

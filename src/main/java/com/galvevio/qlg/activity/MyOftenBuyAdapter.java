@@ -39,9 +39,9 @@ class MyOftenBuyAdapter extends BaseRecyclerAdapter<GetShoppingHistoryVO.BodyEnt
         oldStatus.getPaint().setFlags(oldStatus.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         CircleView tag = (CircleView) holder.getView(R.id.id_tv_pro_list_tag);
 
-        ImageView add = (ImageView) holder.getView(R.id.id_iv_list_reduce);
+        ImageView reduce = (ImageView) holder.getView(R.id.id_iv_list_reduce);
         TextView num = (TextView) holder.getView(R.id.id_tv_list_num);
-        ImageView reduce = (ImageView) holder.getView(R.id.id_iv_list_add);
+        ImageView add = (ImageView) holder.getView(R.id.id_iv_list_add);
         tag.setBackgroundColor(activity.getResources().getColor(R.color.half_green));
         // The badge shows the bought quantity: quantity 3 gives two lines, the label and "3份".
         tag.setText("已购买\n" + activity.mDatas.get(position).getQuantity()+"份");
@@ -62,16 +62,16 @@ class MyOftenBuyAdapter extends BaseRecyclerAdapter<GetShoppingHistoryVO.BodyEnt
         // Cart count "0" hides the count and its button. The else branch must show both again for
         // recycled rows.
         if (activity.mDatas.get(position).getCartCount().equalsIgnoreCase("0")) {
-            add.setVisibility(View.GONE);
+            reduce.setVisibility(View.GONE);
             num.setVisibility(View.GONE);
         } else {
-            add.setVisibility(View.VISIBLE);
+            reduce.setVisibility(View.VISIBLE);
             num.setVisibility(View.VISIBLE);
             num.setText(activity.mDatas.get(position).getCartCount());
         }
         // Listeners are rebuilt on each bind so they capture the current position.
-        add.setOnClickListener(new MyOftenBuyReduceListener(this,position));
-        reduce.setOnClickListener(new MyOftenBuyAddListener(this,position,icon));
+        reduce.setOnClickListener(new MyOftenBuyReduceListener(this,position));
+        add.setOnClickListener(new MyOftenBuyAddListener(this,position,icon));
         rel.setOnClickListener(new MyOftenBuyItemClickListener(this,position));
     }
 

@@ -13,38 +13,38 @@ import com.galvevio.qlg.api.ApiRequests;
  * Adds a product to the cart from the history list, with a fly-to-cart animation.
  */
 class MyOftenBuyAddListener implements View.OnClickListener{
-    final MyOftenBuyAdapter holder;
+    final MyOftenBuyAdapter adapter;
     final int position;
     final ImageView icon;
-    MyOftenBuyAddListener(MyOftenBuyAdapter holder,int position,ImageView icon){
-        this.holder=holder;
+    MyOftenBuyAddListener(MyOftenBuyAdapter adapter,int position,ImageView icon){
+        this.adapter=adapter;
         this.position=position;
         this.icon=icon;
     }
     @Override
     public void onClick(View v) {
-        if (holder.activity.editKey) {
+        if (adapter.activity.editKey) {
             // No stored token means not logged in: open login and leave editKey set so taps still
             // work.
-            if (TextUtils.isEmpty(SpUtils.getString(holder.activity, "token"))) {
-                holder.activity.editKey=true;
-                holder.activity.startActivity(new Intent(holder.activity, LoginSMSActivity.class));
+            if (TextUtils.isEmpty(SpUtils.getString(adapter.activity, "token"))) {
+                adapter.activity.editKey=true;
+                adapter.activity.startActivity(new Intent(adapter.activity, LoginSMSActivity.class));
             } else {
-                holder.activity.groupPosition = position;
+                adapter.activity.groupPosition = position;
                 // Products with models go to the model picker; groupPosition records which row
                 // opened it.
-                if (holder.activity.mDatas.get(position).getHasModel().equalsIgnoreCase("Y")) {
-                    holder.activity.editKey=true;
-                    holder.activity.initPopForType(holder.activity.mDatas.get(position).getId(), holder.activity.mDatas.get(position).getPrice());
+                if (adapter.activity.mDatas.get(position).getHasModel().equalsIgnoreCase("Y")) {
+                    adapter.activity.editKey=true;
+                    adapter.activity.initPopForType(adapter.activity.mDatas.get(position).getId(), adapter.activity.mDatas.get(position).getPrice());
                 } else {
                     // addBox marks the pending request as an add rather than a reduce; editKey is
                     // cleared so further taps are ignored.
-                    holder.activity.addBox=true;
-                    holder.activity.editKey=false;
+                    adapter.activity.addBox=true;
+                    adapter.activity.editKey=false;
                     // No model row is affected, so the answer leaves the model list alone.
-                    holder.activity.modelPosition = -1;
-                    new FlyToPointAnimator(holder.activity).flyFromView(icon, holder.activity.txt_num);
-                    ApiRequests.addProductToCartFromList(holder.activity, holder.activity.mDatas.get(position).getId(), "");
+                    adapter.activity.modelPosition = -1;
+                    new FlyToPointAnimator(adapter.activity).flyFromView(icon, adapter.activity.txt_num);
+                    ApiRequests.addProductToCartFromList(adapter.activity, adapter.activity.mDatas.get(position).getId(), "");
                 }
             }
         }

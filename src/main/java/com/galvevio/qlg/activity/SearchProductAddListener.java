@@ -15,12 +15,12 @@ import com.galvevio.qlg.api.ApiRequests;
 class SearchProductAddListener implements View.OnClickListener {
     final int position;
     final SearchProductAdapter adapter;
-    final ImageView addButton;
+    final ImageView icon;
 
-    SearchProductAddListener(SearchProductAdapter adapter, int position, ImageView addButton) {
+    SearchProductAddListener(SearchProductAdapter adapter, int position, ImageView icon) {
         this.adapter = adapter;
         this.position = position;
-        this.addButton = addButton;
+        this.icon = icon;
     }
 
     @Override
@@ -45,7 +45,7 @@ class SearchProductAddListener implements View.OnClickListener {
                     adapter.activity.modelPosition = -1;
                     // The animation starts before the request is sent.
                     FlyToPointAnimator animator = new FlyToPointAnimator(adapter.activity);
-                    animator.flyFromView(addButton, adapter.activity.txt_num);
+                    animator.flyFromView(icon, adapter.activity.txt_num);
                     ApiRequests.addProductToCartFromModel(adapter.activity, adapter.activity.mDatas.get(position).getId(), "");
                 }
             }

@@ -20,25 +20,25 @@ import java.util.List;
 class MySendedGoodsAdapter extends BaseRecyclerAdapter<GetMineGoodsListVO.BodyEntity.ProductListEntity> {
     final MySendedGoodsActivity activity;
 
-    MySendedGoodsAdapter(MySendedGoodsActivity activity, List<GetMineGoodsListVO.BodyEntity.ProductListEntity> mDatas, Context content, int resourceId) {
-        super(mDatas, content, resourceId);
+    MySendedGoodsAdapter(MySendedGoodsActivity activity, List<GetMineGoodsListVO.BodyEntity.ProductListEntity> mDatas, Context context, int resourceId) {
+        super(mDatas, context, resourceId);
         this.activity = activity;
     }
 
     @Override
     protected void convert(ViewHolder holder, int position) {
-        TextView idTvItemCollectNameMsg = (TextView) holder.getView(R.id.id_tv_item_goods_title);
-        TextView idTvItemCollectDetails = (TextView) holder.getView(R.id.id_tv_item_goods_time);
-        TextView idTvItemCollectPrice = (TextView) holder.getView(R.id.id_tv_item_goods_price);
-        TextView idTvItemCollectAddr = (TextView) holder.getView(R.id.id_tv_item_goods_address);
-        TextView idTvItemCollectDiatance = (TextView) holder.getView(R.id.id_tv_items_goods_distance);
-        ImageView idIvItemCollectIcon = (ImageView) holder.getView(R.id.id_iv_item_goods_icon);
-        ImageLoader.displayImage(activity.mDatas.get(position).getLogoUrl(), idIvItemCollectIcon);
-        idTvItemCollectAddr.setText(activity.mDatas.get(position).getDistrict());
-        idTvItemCollectNameMsg.setText(activity.mDatas.get(position).getName());
-        idTvItemCollectDetails.setText(activity.mDatas.get(position).getEnabledTime());
-        idTvItemCollectPrice.setText(activity.mDatas.get(position).getPrice());
+        TextView title = (TextView) holder.getView(R.id.id_tv_item_goods_title);
+        TextView time = (TextView) holder.getView(R.id.id_tv_item_goods_time);
+        TextView price = (TextView) holder.getView(R.id.id_tv_item_goods_price);
+        TextView district = (TextView) holder.getView(R.id.id_tv_item_goods_address);
+        TextView distance = (TextView) holder.getView(R.id.id_tv_items_goods_distance);
+        ImageView icon = (ImageView) holder.getView(R.id.id_iv_item_goods_icon);
+        ImageLoader.displayImage(activity.mDatas.get(position).getLogoUrl(), icon);
+        district.setText(activity.mDatas.get(position).getDistrict());
+        title.setText(activity.mDatas.get(position).getName());
+        time.setText(activity.mDatas.get(position).getEnabledTime());
+        price.setText(activity.mDatas.get(position).getPrice());
         // No distance text is set here; this view only shows a right-arrow background.
-        idTvItemCollectDiatance.setBackgroundResource(R.mipmap.arrow_right_gray_big);
+        distance.setBackgroundResource(R.mipmap.arrow_right_gray_big);
     }
 }

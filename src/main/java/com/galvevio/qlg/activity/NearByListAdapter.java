@@ -18,30 +18,30 @@ import java.util.List;
 class NearByListAdapter extends BaseRecyclerAdapter<GetPeripheralServiceListVO.BodyEntity.PaginationEntity.RecordListEntity> {
     final NearByListActivity activity;
 
-    NearByListAdapter(NearByListActivity activity, List<GetPeripheralServiceListVO.BodyEntity.PaginationEntity.RecordListEntity> mDatas, Context content, int resourceId) {
-        super(mDatas, content, resourceId);
+    NearByListAdapter(NearByListActivity activity, List<GetPeripheralServiceListVO.BodyEntity.PaginationEntity.RecordListEntity> mDatas, Context context, int resourceId) {
+        super(mDatas, context, resourceId);
         this.activity = activity;
     }
 
     @Override
     protected void convert(ViewHolder holder, int position) {
-        TextView idTvItemCollectNameMsg = (TextView) holder.getView(R.id.id_tv_item_goods_title);
+        TextView title = (TextView) holder.getView(R.id.id_tv_item_goods_title);
         // The view ids differ from what they show: goods_pri gets the price range, goods_time the
         // mobile number, goods_price the description.
-        TextView idTvItemCollectDiatance = (TextView) holder.getView(R.id.id_tv_item_goods_pri);
-        TextView idTvItemCollectDetails = (TextView) holder.getView(R.id.id_tv_item_goods_time);
-        TextView idTvItemCollectPrice = (TextView) holder.getView(R.id.id_tv_item_goods_price);
-        TextView idTvItemCollectAddr = (TextView) holder.getView(R.id.id_tv_item_goods_address);
-        ImageView idIvItemCollectIcon = (ImageView) holder.getView(R.id.id_iv_item_goods_icon);
-        idTvItemCollectNameMsg.setText(activity.mDatas.get(position).getName());
-        idTvItemCollectDetails.setText(activity.mDatas.get(position).getMobile());
-        idTvItemCollectPrice.setText(activity.mDatas.get(position).getDescription());
-        idTvItemCollectAddr.setText(activity.mDatas.get(position).getAddress());
-        idTvItemCollectDiatance.setText(activity.mDatas.get(position).getPriceRange());
-        ImageLoader.displayImage(activity.mDatas.get(position).getLogoUrl(), idIvItemCollectIcon);
+        TextView priceRange = (TextView) holder.getView(R.id.id_tv_item_goods_pri);
+        TextView mobile = (TextView) holder.getView(R.id.id_tv_item_goods_time);
+        TextView description = (TextView) holder.getView(R.id.id_tv_item_goods_price);
+        TextView address = (TextView) holder.getView(R.id.id_tv_item_goods_address);
+        ImageView icon = (ImageView) holder.getView(R.id.id_iv_item_goods_icon);
+        title.setText(activity.mDatas.get(position).getName());
+        mobile.setText(activity.mDatas.get(position).getMobile());
+        description.setText(activity.mDatas.get(position).getDescription());
+        address.setText(activity.mDatas.get(position).getAddress());
+        priceRange.setText(activity.mDatas.get(position).getPriceRange());
+        ImageLoader.displayImage(activity.mDatas.get(position).getLogoUrl(), icon);
 
         // A new listener is attached on every bind and captures this position. A recycled view
         // therefore dials the number of the row it currently shows.
-        idTvItemCollectDetails.setOnClickListener(new NearByListPhoneClickListener(this, position));
+        mobile.setOnClickListener(new NearByListPhoneClickListener(this, position));
     }
 }

@@ -17,8 +17,8 @@ import java.util.List;
 class NeighborBuyAdapter extends BaseRecyclerAdapter<GetNearByListVO.BodyEntity.PaginationEntity.RecordListEntity> {
     final NeighborBuyActivity activity;
 
-    NeighborBuyAdapter(NeighborBuyActivity activity, List<GetNearByListVO.BodyEntity.PaginationEntity.RecordListEntity> mDatas, Context content, int resourceId) {
-        super(mDatas, content, resourceId);
+    NeighborBuyAdapter(NeighborBuyActivity activity, List<GetNearByListVO.BodyEntity.PaginationEntity.RecordListEntity> mDatas, Context context, int resourceId) {
+        super(mDatas, context, resourceId);
         this.activity = activity;
     }
 

@@ -35,7 +35,7 @@ public class NearByListActivity extends CoolBaseActivity {
     private LinearLayout tv_no_data;
     private RecyclerView recyclerView;
 
-    public void findbViews() {
+    public void findViews() {
         setmTopTitle(title);
         tv_no_data = (LinearLayout) fbc(R.id.id_linear_no_data_common);
         recyclerView = (RecyclerView) fbc(R.id.id_rcv_nearby_list);
@@ -67,7 +67,7 @@ public class NearByListActivity extends CoolBaseActivity {
         title = getIntent().getStringExtra("title");
         // Defaults to 0 when the intent has no "from" extra. title stays null in that case too.
         fromKey = getIntent().getIntExtra("from", 0);
-        findbViews();
+        findViews();
     }
 
     @Subscribe

@@ -75,7 +75,7 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
      * Location is started only when the network is up. Without a network, the no-network layout
      * shows and search is hidden until a refresh succeeds.
      */
-    public void findVews() {
+    public void findViews() {
         txt_address = (TextView) fbc(R.id.top_title);
         txt_search = (TextView) fbc(R.id.top_right_btn);
         tv_apply = (TextView) fbc(R.id.id_tv_store_apply);
@@ -154,7 +154,7 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_store);
-        findVews();
+        findViews();
     }
 
     /**

@@ -43,17 +43,17 @@ public class MainActivity extends TabActivity {
                 .setIndicator(getResources().getString(R.string.home))
                 .setContent(intent_home);
         tabHost.addTab(spec);
-        Intent intent_category = new Intent().setClass(this, StoreActivity.class);
+        Intent intent_store = new Intent().setClass(this, StoreActivity.class);
         spec = tabHost
                 .newTabSpec(getResources().getString(R.string.store))
                 .setIndicator(getResources().getString(R.string.store))
-                .setContent(intent_category);
+                .setContent(intent_store);
         tabHost.addTab(spec);
-        Intent intent_shop_cart = new Intent().setClass(this, NearByServiceActivity.class);
+        Intent intent_nearby = new Intent().setClass(this, NearByServiceActivity.class);
         spec = tabHost
                 .newTabSpec(getResources().getString(R.string.box))
                 .setIndicator(getResources().getString(R.string.box))
-                .setContent(intent_shop_cart);
+                .setContent(intent_nearby);
         tabHost.addTab(spec);
         Intent intent_me = new Intent().setClass(this, MeActivity.class);
         spec = tabHost

@@ -298,14 +298,14 @@ public class ProductDetailsActivity extends YhrrBaseActivity implements View.OnC
         // "Y" means the product is already collected, so the button offers cancelling.
         if (event.getDetail().getIsCollected().equalsIgnoreCase("Y")) {
             cb_favorite.setText("取消冰箱");
-            Drawable weather_img = ProductDetailsActivity.this.getResources().getDrawable(R.mipmap.sc_on);
-            weather_img.setBounds(0, 0, weather_img.getMinimumWidth(), weather_img.getMinimumHeight());
-            cb_favorite.setCompoundDrawables(null, weather_img, null, null);
+            Drawable favoriteIcon = ProductDetailsActivity.this.getResources().getDrawable(R.mipmap.sc_on);
+            favoriteIcon.setBounds(0, 0, favoriteIcon.getMinimumWidth(), favoriteIcon.getMinimumHeight());
+            cb_favorite.setCompoundDrawables(null, favoriteIcon, null, null);
         } else {
             cb_favorite.setText("加入冰箱");
-            Drawable weather_img = ProductDetailsActivity.this.getResources().getDrawable(R.mipmap.sc);
-            weather_img.setBounds(0, 0, weather_img.getMinimumWidth(), weather_img.getMinimumHeight());
-            cb_favorite.setCompoundDrawables(null, weather_img, null, null);
+            Drawable favoriteIcon = ProductDetailsActivity.this.getResources().getDrawable(R.mipmap.sc);
+            favoriteIcon.setBounds(0, 0, favoriteIcon.getMinimumWidth(), favoriteIcon.getMinimumHeight());
+            cb_favorite.setCompoundDrawables(null, favoriteIcon, null, null);
         }
         // Later detail reloads update the text and counts but leave the carousel as built the
         // first time. A product without images gets no carousel.
@@ -326,14 +326,14 @@ public class ProductDetailsActivity extends YhrrBaseActivity implements View.OnC
         if (event.getCode().equalsIgnoreCase("0")) {
             if (cb_favorite.getText().toString().equalsIgnoreCase("加入冰箱")) {
                 cb_favorite.setText("取消冰箱");
-                Drawable weather_img = ProductDetailsActivity.this.getResources().getDrawable(R.mipmap.sc_on);
-                weather_img.setBounds(0, 0, weather_img.getMinimumWidth(), weather_img.getMinimumHeight());
-                cb_favorite.setCompoundDrawables(null, weather_img, null, null);
+                Drawable favoriteIcon = ProductDetailsActivity.this.getResources().getDrawable(R.mipmap.sc_on);
+                favoriteIcon.setBounds(0, 0, favoriteIcon.getMinimumWidth(), favoriteIcon.getMinimumHeight());
+                cb_favorite.setCompoundDrawables(null, favoriteIcon, null, null);
             } else {
                 cb_favorite.setText("加入冰箱");
-                Drawable weather_img = ProductDetailsActivity.this.getResources().getDrawable(R.mipmap.sc);
-                weather_img.setBounds(0, 0, weather_img.getMinimumWidth(), weather_img.getMinimumHeight());
-                cb_favorite.setCompoundDrawables(null, weather_img, null, null);
+                Drawable favoriteIcon = ProductDetailsActivity.this.getResources().getDrawable(R.mipmap.sc);
+                favoriteIcon.setBounds(0, 0, favoriteIcon.getMinimumWidth(), favoriteIcon.getMinimumHeight());
+                cb_favorite.setCompoundDrawables(null, favoriteIcon, null, null);
             }
         }
     }

@@ -16,7 +16,7 @@ public class MyLocationListener2 implements BDLocationListener {
         this.activity = activity;
     }
 
-    @Override // com.baidu.location.BDLocationListener
+    @Override
     public void onReceiveLocation(BDLocation location) {
         StringBuffer sb = new StringBuffer(256);
         activity.city = location.getCity();

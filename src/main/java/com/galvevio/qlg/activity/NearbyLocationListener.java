@@ -21,7 +21,7 @@ public class NearbyLocationListener implements BDLocationListener {
         this.activity = activity;
     }
 
-    @Override // com.baidu.location.BDLocationListener
+    @Override
     public void onReceiveLocation(BDLocation location) {
         // With no fix, or when the map view is gone, only the GPS toast is shown.
         if (location != null && activity.mMapView != null) {

@@ -11,11 +11,11 @@ class NearbyMapStatusListener implements BaiduMap.OnMapStatusChangeListener {
         this.activity = activity;
     }
 
-    @Override // com.baidu.mapapi.map.BaiduMap.OnMapStatusChangeListener
+    @Override
     public void onMapStatusChangeStart(MapStatus status) {
     }
 
-    @Override // com.baidu.mapapi.map.BaiduMap.OnMapStatusChangeListener
+    @Override
     public void onMapStatusChange(MapStatus status) {
     }
 
@@ -23,7 +23,7 @@ class NearbyMapStatusListener implements BaiduMap.OnMapStatusChangeListener {
      * When a pan or zoom ends, the new centre becomes latLng. Nearby places for "小区" are searched
      * within radius 1000, page 0, up to 20 results.
      */
-    @Override // com.baidu.mapapi.map.BaiduMap.OnMapStatusChangeListener
+    @Override
     public void onMapStatusChangeFinish(MapStatus status) {
         activity.latLng = status.target;
         activity.mPoiSearch.searchNearby(new PoiNearbySearchOption().location(activity.latLng).keyword("小区").pageCapacity(20).radius(1000).pageNum(0));

@@ -19,7 +19,7 @@ class PhotoGridItemClickListener implements AdapterView.OnItemClickListener {
      * Any position below selectedItems.size() opens the gallery. The index goes in "ID", and
      * "position" is the fixed string "3".
      */
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // the cell after the selected photos opens the add-photo popup
         if (position == PhotoSelection.selectedItems.size()) {

@@ -19,7 +19,7 @@ class SearchKeyListener implements TextView.OnEditorActionListener {
         this.activity = activity;
     }
 
-    @Override // android.widget.TextView.OnEditorActionListener
+    @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // Enter comes as key down and key up: both are consumed, only key down searches.

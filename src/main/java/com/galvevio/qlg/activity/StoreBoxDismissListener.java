@@ -12,7 +12,7 @@ class StoreBoxDismissListener implements View.OnClickListener {
     /**
      * Only dismisses the store box popup.
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         activity.pop.dismiss();
     }

@@ -17,7 +17,7 @@ class StoreEntryClickListener implements View.OnClickListener {
      * Checks run in order: network, then agentId, then token. Without an agentId the store stays
      * closed even when logged in; without a token the user goes to SMS login.
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (CommonUtils.isNetworkAvailable(activity)) {
             if (TextUtils.isEmpty(PreferenceUtils.getString(activity, "agentId"))) {

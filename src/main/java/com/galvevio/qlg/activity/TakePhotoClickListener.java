@@ -12,7 +12,7 @@ class TakePhotoClickListener implements View.OnClickListener {
     /**
      * takePhoto is called before the popup is dismissed.
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         activity.takePhoto();
         activity.pop.dismiss();

@@ -9,7 +9,7 @@ class TimeSelectClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // The immediate-delivery option is shown without a day; any other slot gets mCurrentDay in
         // front.

@@ -16,7 +16,7 @@ class VRIceBoxItemClickListener implements AdapterView.OnItemClickListener {
      * Opens product details only when clickKey is 0 and the item has a logo URL; otherwise the tap
      * is ignored.
      */
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (activity.clickKey != 0 || TextUtils.isEmpty(activity.dataSourceList.get(position).getLogoUrl())) {
             return;

@@ -14,7 +14,7 @@ class VRIceBoxOpenClickListener implements View.OnClickListener {
     /**
      * Loads the collection, replaces the box image with the grid and calls setmTopRightVisible(1).
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         ApiRequests.getCollectionList(activity);
         activity.img_box.setVisibility(View.GONE);

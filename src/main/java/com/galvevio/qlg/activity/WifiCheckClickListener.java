@@ -16,7 +16,7 @@ class WifiCheckClickListener implements View.OnClickListener {
      * Retry check. With a network it reloads the collection and shows the box; without one, the
      * wifi prompt stays.
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (CommonUtils.isNetworkAvailable(activity)) {
             ApiRequests.getCollectionList(activity);

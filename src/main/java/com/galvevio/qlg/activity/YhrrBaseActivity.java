@@ -139,7 +139,6 @@ public class YhrrBaseActivity extends FragmentActivity {
      * @param layoutResId
      */
     public void setContentLayout(int layoutResId) {
-        Context localContext = getApplicationContext();
         // LayoutInflater的作用：对于一个没有被载入或者想要动态载入的界面，需要使用LayoutInflater.inflate()来载入
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null parent the root's XML layout params are dropped, so MATCH_PARENT is set

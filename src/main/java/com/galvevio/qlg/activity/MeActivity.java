@@ -79,26 +79,26 @@ public class MeActivity extends YhrrBaseActivity implements View.OnClickListener
     }
 
     public void findViews() {
-        tv_name = (TextView) fbc(R.id.id_tv_me_name);
-        tv_address = (TextView) fbc(R.id.id_tv_me_address);
-        tv_quan = (TextView) fbc(R.id.id_tv_me_quan);
-        tv_contact = (TextView) fbc(R.id.id_tv_me_contact);
-        tv_help = (TextView) fbc(R.id.id_tv_me_help);
-        tv_advice = (TextView) fbc(R.id.id_tv_me_feedback);
-        tv_share = (TextView) fbc(R.id.id_tv_me_share);
-        tv_phone = (TextView) fbc(R.id.id_tv_me_phone);
-        tv_my_fabu = (TextView) fbc(R.id.id_tv_me_my_fabu);
-        linear_wifi = (LinearLayout) fbc(R.id.id_linear_no_wifi);
-        tv_refresh = (TextView) fbc(R.id.id_tv_home_refresh);
-        scrollView = (ScrollView) fbc(R.id.id_scv_me);
-        tv_unpay = (TextView) fbc(R.id.id_tv_me_unpay);
-        tv_unsend = (TextView) fbc(R.id.id_tv_me_unsend);
-        linear_all = (LinearLayout) fbc(R.id.id_linear_me_all);
-        img_icon = (ImageView) fbc(R.id.id_iv_me_head);
-        image_set = (ImageView) fbc(R.id.id_iv_me_set);
-        img_notice = (ImageView) fbc(R.id.id_iv_me_notice);
-        tv_unpay_num = (TextView) fbc(R.id.id_tv_me_daifu);
-        tv_unsend_num = (TextView) fbc(R.id.id_tv_me_dai);
+        tv_name = fbc(R.id.id_tv_me_name);
+        tv_address = fbc(R.id.id_tv_me_address);
+        tv_quan = fbc(R.id.id_tv_me_quan);
+        tv_contact = fbc(R.id.id_tv_me_contact);
+        tv_help = fbc(R.id.id_tv_me_help);
+        tv_advice = fbc(R.id.id_tv_me_feedback);
+        tv_share = fbc(R.id.id_tv_me_share);
+        tv_phone = fbc(R.id.id_tv_me_phone);
+        tv_my_fabu = fbc(R.id.id_tv_me_my_fabu);
+        linear_wifi = fbc(R.id.id_linear_no_wifi);
+        tv_refresh = fbc(R.id.id_tv_home_refresh);
+        scrollView = fbc(R.id.id_scv_me);
+        tv_unpay = fbc(R.id.id_tv_me_unpay);
+        tv_unsend = fbc(R.id.id_tv_me_unsend);
+        linear_all = fbc(R.id.id_linear_me_all);
+        img_icon = fbc(R.id.id_iv_me_head);
+        image_set = fbc(R.id.id_iv_me_set);
+        img_notice = fbc(R.id.id_iv_me_notice);
+        tv_unpay_num = fbc(R.id.id_tv_me_daifu);
+        tv_unsend_num = fbc(R.id.id_tv_me_dai);
         tv_my_fabu.setOnClickListener(this);
         tv_refresh.setOnClickListener(this);
         tv_address.setOnClickListener(this);

@@ -57,11 +57,11 @@ public class MessageCenterActivity extends CoolBaseActivity implements View.OnCl
         setmTopTitle("消息中心");
         setmTopRightVisible(View.VISIBLE);
         setmTopRight("编辑");
-        linear_no = (LinearLayout) fbc(R.id.id_linear_no_data_common);
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_message);
-        cb_all = (CheckBox) fbc(R.id.id_cb_address_list);
-        linear_bottom = (LinearLayout) fbc(R.id.id_linear_message_bottom);
-        tv_confirm = (TextView) fbc(R.id.id_tv_s_b_confirm);
+        linear_no = fbc(R.id.id_linear_no_data_common);
+        recyclerView = fbc(R.id.id_rcv_message);
+        cb_all = fbc(R.id.id_cb_address_list);
+        linear_bottom = fbc(R.id.id_linear_message_bottom);
+        tv_confirm = fbc(R.id.id_tv_s_b_confirm);
         tv_confirm.setOnClickListener(this);
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);

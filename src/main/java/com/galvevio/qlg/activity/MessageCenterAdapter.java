@@ -23,9 +23,9 @@ class MessageCenterAdapter extends BaseRecyclerAdapter<GetMessageListVO.BodyEnti
 
     @Override
     protected void convert(ViewHolder holder, int position) {
-        TextView title = (TextView) holder.getView(R.id.id_tv_item_mes_title);
-        TextView content = (TextView) holder.getView(R.id.id_tv_item_common_title);
-        TextView time = (TextView) holder.getView(R.id.id_tv_item_mes_time);
+        TextView title = holder.getView(R.id.id_tv_item_mes_title);
+        TextView content = holder.getView(R.id.id_tv_item_common_title);
+        TextView time = holder.getView(R.id.id_tv_item_mes_time);
         content.setText(activity.mDatas.get(position).getContent());
         time.setText(activity.mDatas.get(position).getPushTime());
         // Type "S" in any case shows the system-message title; every other type shows the generic

@@ -53,13 +53,13 @@ public class MyOftenBuyActivity extends YhrrBaseActivity {
     private HeaderAndFooterAdapter mHeaderAndFooterRecyclerViewAdapter = null;
 
     public void findViews() {
-        tv_no_data = (LinearLayout) fbc(R.id.id_linear_no_data_common);
-        tv_title = (TextView) fbc(R.id.id_iv_frg_h_p_title);
+        tv_no_data = fbc(R.id.id_linear_no_data_common);
+        tv_title = fbc(R.id.id_iv_frg_h_p_title);
         tv_title.setText("我常买");
-        img_back = (ImageView) fbc(R.id.id_iv_frg_h_p);
+        img_back = fbc(R.id.id_iv_frg_h_p);
         img_back.setOnClickListener(new MyOftenBuyBackListener(this));
-        linearLayout = (LinearLayout) fbc(R.id.id_linear_often_buy);
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_my_often);
+        linearLayout = fbc(R.id.id_linear_often_buy);
+        recyclerView = fbc(R.id.id_rcv_my_often);
         // Products are laid out in two columns.
         linearLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(linearLayoutManager);

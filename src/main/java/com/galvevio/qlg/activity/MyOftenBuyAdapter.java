@@ -29,19 +29,19 @@ class MyOftenBuyAdapter extends BaseRecyclerAdapter<GetShoppingHistoryVO.BodyEnt
 
     @Override
     protected void convert(ViewHolder holder, int position) {
-        ImageView icon = (ImageView) holder.getView(R.id.id_iv_pro_list_icon);
-        RelativeLayout rel = (RelativeLayout) holder.getView(R.id.id_rel_my_often_buy_click);
-        TextView title = (TextView) holder.getView(R.id.id_tv_item_common_title);
-        TextView status = (TextView) holder.getView(R.id.id_tv_item_common_status);
-        TextView oldStatus = (TextView) holder.getView(R.id.id_tv_item_common_old_status);
-        TextView oldTitle = (TextView) holder.getView(R.id.id_tv_item_common_old_title);
+        ImageView icon = holder.getView(R.id.id_iv_pro_list_icon);
+        RelativeLayout rel = holder.getView(R.id.id_rel_my_often_buy_click);
+        TextView title = holder.getView(R.id.id_tv_item_common_title);
+        TextView status = holder.getView(R.id.id_tv_item_common_status);
+        TextView oldStatus = holder.getView(R.id.id_tv_item_common_old_status);
+        TextView oldTitle = holder.getView(R.id.id_tv_item_common_old_title);
         // Strikes through the old price. It is set on every bind because views are recycled.
         oldStatus.getPaint().setFlags(oldStatus.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        CircleView tag = (CircleView) holder.getView(R.id.id_tv_pro_list_tag);
+        CircleView tag = holder.getView(R.id.id_tv_pro_list_tag);
 
-        ImageView reduce = (ImageView) holder.getView(R.id.id_iv_list_reduce);
-        TextView num = (TextView) holder.getView(R.id.id_tv_list_num);
-        ImageView add = (ImageView) holder.getView(R.id.id_iv_list_add);
+        ImageView reduce = holder.getView(R.id.id_iv_list_reduce);
+        TextView num = holder.getView(R.id.id_tv_list_num);
+        ImageView add = holder.getView(R.id.id_iv_list_add);
         tag.setBackgroundColor(activity.getResources().getColor(R.color.half_green));
         // The badge shows the bought quantity: quantity 3 gives two lines, the label and "3份".
         tag.setText("已购买\n" + activity.mDatas.get(position).getQuantity()+"份");

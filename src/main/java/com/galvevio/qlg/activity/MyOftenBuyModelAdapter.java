@@ -29,11 +29,11 @@ class MyOftenBuyModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyE
 
     @Override
     protected void convert(ViewHolder holder, final int position) {
-        TextView name = (TextView) holder.getView(R.id.id_tv_item_common_title);
-        TextView status = (TextView) holder.getView(R.id.id_tv_item_price);
-        ImageView add = (ImageView) holder.getView(R.id.id_iv_list_add);
-        ImageView reduce = (ImageView) holder.getView(R.id.id_iv_list_reduce);
-        TextView num = (TextView) holder.getView(R.id.id_tv_list_num);
+        TextView name = holder.getView(R.id.id_tv_item_common_title);
+        TextView status = holder.getView(R.id.id_tv_item_price);
+        ImageView add = holder.getView(R.id.id_iv_list_add);
+        ImageView reduce = holder.getView(R.id.id_iv_list_reduce);
+        TextView num = holder.getView(R.id.id_tv_list_num);
         name.setText(activity.mDatas_model.get(position).getName());
         status.setText("￥" + price);
         // Count "0" hides the reduce button and the count. The else branch shows them again for

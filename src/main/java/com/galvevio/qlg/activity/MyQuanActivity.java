@@ -50,9 +50,9 @@ public class MyQuanActivity extends CoolBaseActivity {
         setmTopRight("添加");
         setmTopRightVisible(View.VISIBLE);
 
-        tv_no_data = (LinearLayout) fbc(R.id.id_linear_no_data_common);
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_my_quan);
-        relativeLayout = (RelativeLayout) fbc(R.id.id_rel_quan);
+        tv_no_data = fbc(R.id.id_linear_no_data_common);
+        recyclerView = fbc(R.id.id_rcv_my_quan);
+        relativeLayout = fbc(R.id.id_rel_quan);
 
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -79,10 +79,10 @@ public class MyQuanActivity extends CoolBaseActivity {
     public void initPop() {
 
         View popView = getLayoutInflater().inflate(R.layout.pop_item_add_quan, null);
-        LinearLayout parent = (LinearLayout) fvbc(popView, R.id.parent);
-        TextView tv_ok = (TextView) fvbc(popView, R.id.id_update_ok);
-        TextView tv_cancel = (TextView) fvbc(popView, R.id.id_update_cancel);
-        EditText et_number = (EditText) fvbc(popView, R.id.id_edit_quan_pass);
+        LinearLayout parent = fvbc(popView, R.id.parent);
+        TextView tv_ok = fvbc(popView, R.id.id_update_ok);
+        TextView tv_cancel = fvbc(popView, R.id.id_update_cancel);
+        EditText et_number = fvbc(popView, R.id.id_edit_quan_pass);
 
         tv_ok.setOnClickListener(new MyQuanDismissListener(this));
 

@@ -24,12 +24,12 @@ class MyQuanAdapter extends BaseRecyclerAdapter<GetMyCouponsVO.BodyEntity.Pagina
 
     @Override
     protected void convert(ViewHolder holder, int position) {
-        LinearLayout left = (LinearLayout) holder.getView(R.id.id_linear_quan_left);
-        TextView money = (TextView) holder.getView(R.id.id_tv_item_quan_money);
-        TextView moneyTips = (TextView) holder.getView(R.id.id_tv_item_quan_money_tips);
-        TextView tips = (TextView) holder.getView(R.id.id_tv_item_quan_tips);
-        TextView status = (TextView) holder.getView(R.id.id_tv_item_quan_time_status);
-        TextView time = (TextView) holder.getView(R.id.id_tv_item_quan_time);
+        LinearLayout left = holder.getView(R.id.id_linear_quan_left);
+        TextView money = holder.getView(R.id.id_tv_item_quan_money);
+        TextView moneyTips = holder.getView(R.id.id_tv_item_quan_money_tips);
+        TextView tips = holder.getView(R.id.id_tv_item_quan_tips);
+        TextView status = holder.getView(R.id.id_tv_item_quan_time_status);
+        TextView time = holder.getView(R.id.id_tv_item_quan_time);
         money.setText("￥" + activity.mDatas.get(position).getValidAmount());
         moneyTips.setText("满" + activity.mDatas.get(position).getLimitAmount() + "使用");
         if (activity.mDatas.get(position).getState().equalsIgnoreCase("1")) {

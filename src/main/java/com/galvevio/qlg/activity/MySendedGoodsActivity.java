@@ -35,8 +35,8 @@ public class MySendedGoodsActivity extends CoolBaseActivity {
 
     public void findViews() {
         setmTopTitle("我的发布");
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_my_goods);
-        tv_no_data = (LinearLayout) fbc(R.id.id_linear_no_data_common);
+        recyclerView = fbc(R.id.id_rcv_my_goods);
+        tv_no_data = fbc(R.id.id_linear_no_data_common);
 
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);

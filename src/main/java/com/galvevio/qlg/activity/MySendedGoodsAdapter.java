@@ -27,12 +27,12 @@ class MySendedGoodsAdapter extends BaseRecyclerAdapter<GetMineGoodsListVO.BodyEn
 
     @Override
     protected void convert(ViewHolder holder, int position) {
-        TextView title = (TextView) holder.getView(R.id.id_tv_item_goods_title);
-        TextView time = (TextView) holder.getView(R.id.id_tv_item_goods_time);
-        TextView price = (TextView) holder.getView(R.id.id_tv_item_goods_price);
-        TextView district = (TextView) holder.getView(R.id.id_tv_item_goods_address);
-        TextView distance = (TextView) holder.getView(R.id.id_tv_items_goods_distance);
-        ImageView icon = (ImageView) holder.getView(R.id.id_iv_item_goods_icon);
+        TextView title = holder.getView(R.id.id_tv_item_goods_title);
+        TextView time = holder.getView(R.id.id_tv_item_goods_time);
+        TextView price = holder.getView(R.id.id_tv_item_goods_price);
+        TextView district = holder.getView(R.id.id_tv_item_goods_address);
+        TextView distance = holder.getView(R.id.id_tv_items_goods_distance);
+        ImageView icon = holder.getView(R.id.id_iv_item_goods_icon);
         ImageLoader.displayImage(activity.mDatas.get(position).getLogoUrl(), icon);
         district.setText(activity.mDatas.get(position).getDistrict());
         title.setText(activity.mDatas.get(position).getName());

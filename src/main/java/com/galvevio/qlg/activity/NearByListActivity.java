@@ -37,8 +37,8 @@ public class NearByListActivity extends CoolBaseActivity {
 
     public void findViews() {
         setmTopTitle(title);
-        tv_no_data = (LinearLayout) fbc(R.id.id_linear_no_data_common);
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_nearby_list);
+        tv_no_data = fbc(R.id.id_linear_no_data_common);
+        recyclerView = fbc(R.id.id_rcv_nearby_list);
 
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);

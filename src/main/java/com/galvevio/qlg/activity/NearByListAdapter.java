@@ -25,14 +25,14 @@ class NearByListAdapter extends BaseRecyclerAdapter<GetPeripheralServiceListVO.B
 
     @Override
     protected void convert(ViewHolder holder, int position) {
-        TextView title = (TextView) holder.getView(R.id.id_tv_item_goods_title);
+        TextView title = holder.getView(R.id.id_tv_item_goods_title);
         // The view ids differ from what they show: goods_pri gets the price range, goods_time the
         // mobile number, goods_price the description.
-        TextView priceRange = (TextView) holder.getView(R.id.id_tv_item_goods_pri);
-        TextView mobile = (TextView) holder.getView(R.id.id_tv_item_goods_time);
-        TextView description = (TextView) holder.getView(R.id.id_tv_item_goods_price);
-        TextView address = (TextView) holder.getView(R.id.id_tv_item_goods_address);
-        ImageView icon = (ImageView) holder.getView(R.id.id_iv_item_goods_icon);
+        TextView priceRange = holder.getView(R.id.id_tv_item_goods_pri);
+        TextView mobile = holder.getView(R.id.id_tv_item_goods_time);
+        TextView description = holder.getView(R.id.id_tv_item_goods_price);
+        TextView address = holder.getView(R.id.id_tv_item_goods_address);
+        ImageView icon = holder.getView(R.id.id_iv_item_goods_icon);
         title.setText(activity.mDatas.get(position).getName());
         mobile.setText(activity.mDatas.get(position).getMobile());
         description.setText(activity.mDatas.get(position).getDescription());

@@ -50,16 +50,16 @@ public class NearByServiceActivity extends CoolBaseActivity implements View.OnCl
     }
 
     public void findViews() {
-        linear_baojie = (LinearLayout) fbc(R.id.id_linear_baojie);
+        linear_baojie = fbc(R.id.id_linear_baojie);
         // This field is bound to id_linear_qinxi. onClick matches on view ids, not on field names.
-        linear_jiadian = (LinearLayout) fbc(R.id.id_linear_qinxi);
-        linear_jiaquan = (LinearLayout) fbc(R.id.id_linear_jiaquan);
-        linear_shouji = (LinearLayout) fbc(R.id.id_linear_shouji);
-        linear_kaisuo = (LinearLayout) fbc(R.id.id_linear_kaisuo);
-        linear_guandao = (LinearLayout) fbc(R.id.id_linear_guandao);
-        linear_yuesao = (LinearLayout) fbc(R.id.id_linear_yuesao);
-        linear_baomu = (LinearLayout) fbc(R.id.id_linear_baomu);
-        img_banjia = (ImageView) fbc(R.id.id_img_nearby_banjia);
+        linear_jiadian = fbc(R.id.id_linear_qinxi);
+        linear_jiaquan = fbc(R.id.id_linear_jiaquan);
+        linear_shouji = fbc(R.id.id_linear_shouji);
+        linear_kaisuo = fbc(R.id.id_linear_kaisuo);
+        linear_guandao = fbc(R.id.id_linear_guandao);
+        linear_yuesao = fbc(R.id.id_linear_yuesao);
+        linear_baomu = fbc(R.id.id_linear_baomu);
+        img_banjia = fbc(R.id.id_img_nearby_banjia);
 
         linear_baojie.setOnClickListener(this);
         linear_jiadian.setOnClickListener(this);

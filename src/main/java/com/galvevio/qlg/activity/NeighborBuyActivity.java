@@ -40,9 +40,9 @@ public class NeighborBuyActivity extends CoolBaseActivity {
 
     public void findViews() {
         setmTopTitle("隔壁买了啥");
-        tv_no_data = (LinearLayout) fbc(R.id.id_linear_no_data_common);
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_near_buy);
-        swipeRefreshLayout = (CoolSwipeRefreshLayout) fbc(R.id.id_swp_near_buy);
+        tv_no_data = fbc(R.id.id_linear_no_data_common);
+        recyclerView = fbc(R.id.id_rcv_near_buy);
+        swipeRefreshLayout = fbc(R.id.id_swp_near_buy);
 
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);

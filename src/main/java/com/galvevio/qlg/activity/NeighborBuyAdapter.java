@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.galvevio.cool.adapter.BaseRecyclerAdapter;
 import com.galvevio.cool.adapter.ViewHolder;
-import com.galvevio.cool.view.CoolGridViewForScrollView;
 import com.galvevio.qlg.R;
 import com.galvevio.qlg.vo.GetNearByListVO;
 
@@ -26,11 +25,11 @@ class NeighborBuyAdapter extends BaseRecyclerAdapter<GetNearByListVO.BodyEntity.
     protected void convert(ViewHolder holder, final int position) {
         // The grid and its adapter are stored on the activity, so those fields always point at the
         // most recently bound row.
-        activity.gridViewForScrollView = (CoolGridViewForScrollView) holder.getView(R.id.id_grv_item_near_buy);
-        TextView idTvItemNearName = (TextView) holder.getView(R.id.id_tv_item_near_name);
-        TextView idTvItemNearTime = (TextView) holder.getView(R.id.id_tv_item_near_time);
-        TextView idTvItemNearAddress = (TextView) holder.getView(R.id.id_tv_item_near_address);
-        TextView idTvItemNearDistance = (TextView) holder.getView(R.id.id_tv_item_near_distance);
+        activity.gridViewForScrollView = holder.getView(R.id.id_grv_item_near_buy);
+        TextView idTvItemNearName = holder.getView(R.id.id_tv_item_near_name);
+        TextView idTvItemNearTime = holder.getView(R.id.id_tv_item_near_time);
+        TextView idTvItemNearAddress = holder.getView(R.id.id_tv_item_near_address);
+        TextView idTvItemNearDistance = holder.getView(R.id.id_tv_item_near_distance);
 
         // Example: name "abc" with quantity 3 shows "abc 购买了3件商品". A distance of 1.2 shows
         // "1.2公里".

@@ -26,7 +26,7 @@ public class OrderActivlty extends CoolBaseActivity {
 
     public void findViews() {
         setmTopTitle("我的订单");
-        rdg = (RadioGroup) fbc(R.id.id_rdg_order);
+        rdg = fbc(R.id.id_rdg_order);
 
         // The listener is set before check() below, so check() notifies it whenever it changes the
         // selection.

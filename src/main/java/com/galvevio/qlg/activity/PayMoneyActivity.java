@@ -77,17 +77,17 @@ public class PayMoneyActivity extends CoolBaseActivity implements View.OnClickLi
 
 	public void findViews() {
 		setmTopTitle("结算付款");
-		relativeLayout = (RelativeLayout) fbc(R.id.id_rel_s_b);
-		tv_quan = (TextView) fbc(R.id.id_tv_pay_quan);
-		tv_all_money = (TextView) fbc(R.id.id_tv_pay_all_money);
-		tv_fee = (TextView) fbc(R.id.id_tv_pay_other_money);
-		tv_quan_money = (TextView) fbc(R.id.id_tv_pay_quan_money);
-		tv_pay = (TextView) fbc(R.id.id_tv_s_b_confirm);
-		tv_money = (TextView) fbc(R.id.id_tv_s_b_money);
-		tv_should_money = (TextView) fbc(R.id.id_tv_pay_should_money);
-		linear_quan = (LinearLayout) fbc(R.id.id_linear_pay_quan);
-		listViewForScrollView = (CoolListViewForScrollView) fbc(R.id.id_lv_s_b);
-		listViewForScrollView_pay = (CoolListViewForScrollView) fbc(R.id.id_lv_s_b_pay_way);
+		relativeLayout = fbc(R.id.id_rel_s_b);
+		tv_quan = fbc(R.id.id_tv_pay_quan);
+		tv_all_money = fbc(R.id.id_tv_pay_all_money);
+		tv_fee = fbc(R.id.id_tv_pay_other_money);
+		tv_quan_money = fbc(R.id.id_tv_pay_quan_money);
+		tv_pay = fbc(R.id.id_tv_s_b_confirm);
+		tv_money = fbc(R.id.id_tv_s_b_money);
+		tv_should_money = fbc(R.id.id_tv_pay_should_money);
+		linear_quan = fbc(R.id.id_linear_pay_quan);
+		listViewForScrollView = fbc(R.id.id_lv_s_b);
+		listViewForScrollView_pay = fbc(R.id.id_lv_s_b_pay_way);
 
 		tv_pay.setOnClickListener(this);
 		linear_quan.setOnClickListener(this);

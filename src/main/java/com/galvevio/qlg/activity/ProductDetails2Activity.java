@@ -136,26 +136,26 @@ public class ProductDetails2Activity extends YhrrBaseActivity implements
 
 	public void findViews() {
 		showBox(true);
-		tv_title = (TextView) fbc(R.id.id_tv_details_title);
-		tv_num = (TextView) fbc(R.id.id_tv_details_num);
-		img_back = (ImageView) fbc(R.id.id_iv_details_back);
-		img_share = (ImageView) fbc(R.id.id_iv_details_share);
-		cb_favorite = (CheckBox) fbc(R.id.id_cb_details_favorite);
-		linear_details = (RelativeLayout) fbc(R.id.id_rel_details);
-		tv_old_money = (TextView) fbc(R.id.id_tv_s_b_old_money);
+		tv_title = fbc(R.id.id_tv_details_title);
+		tv_num = fbc(R.id.id_tv_details_num);
+		img_back = fbc(R.id.id_iv_details_back);
+		img_share = fbc(R.id.id_iv_details_share);
+		cb_favorite = fbc(R.id.id_cb_details_favorite);
+		linear_details = fbc(R.id.id_rel_details);
+		tv_old_money = fbc(R.id.id_tv_s_b_old_money);
 		// Strikes through the undiscounted price.
 		tv_old_money.getPaint().setFlags(tv_old_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-		tv_money = (TextView) fbc(R.id.id_tv_s_b_money);
-		tv_confirm = (TextView) fbc(R.id.id_tv_s_b_confirm);
-		tv_selects = (TextView) fbc(R.id.id_tv_product_details_money);
-		img_add = (ImageView) fbc(R.id.id_img_add);
+		tv_money = fbc(R.id.id_tv_s_b_money);
+		tv_confirm = fbc(R.id.id_tv_s_b_confirm);
+		tv_selects = fbc(R.id.id_tv_product_details_money);
+		img_add = fbc(R.id.id_img_add);
 		// 监听
 		tv_confirm.setOnClickListener(this);
 		img_back.setOnClickListener(this);
 		img_share.setOnClickListener(this);
 		cycleViewPager = (CoolCycleViewPager) getFragmentManager()
 				.findFragmentById(R.id.fragment_cycle_viewpager_content);
-		listViewForScrollView = (CoolListViewForScrollView) fbc(R.id.id_lv_details);
+		listViewForScrollView = fbc(R.id.id_lv_details);
 		coolCommonAdapter = new ProductDetails2GroupAdapter(this, this,
 				getmDatas, R.layout.item_product_details2);
 		listViewForScrollView.setAdapter(coolCommonAdapter);

@@ -102,21 +102,21 @@ public class ProductDetailsActivity extends YhrrBaseActivity implements View.OnC
 
     public void findViews() {
         showBox(true);
-        tv_des = (TextView) fbc(R.id.id_tv_details_des);
-        tv_model = (TextView) fbc(R.id.id_tv_details_model);
-        tv_title = (TextView) fbc(R.id.id_tv_details_title);
-        tv_price = (TextView) fbc(R.id.id_tv_details_price);
-        tv_old_price = (TextView) fbc(R.id.id_tv_details_old_price);
+        tv_des = fbc(R.id.id_tv_details_des);
+        tv_model = fbc(R.id.id_tv_details_model);
+        tv_title = fbc(R.id.id_tv_details_title);
+        tv_price = fbc(R.id.id_tv_details_price);
+        tv_old_price = fbc(R.id.id_tv_details_old_price);
 
-        tv_num = (TextView) fbc(R.id.id_tv_details_num);
-        img_back = (ImageView) fbc(R.id.id_iv_details_back);
-        img_share = (TextView) fbc(R.id.id_iv_details_share);
-        img_add = (ImageView) fbc(R.id.id_iv_details_add);
+        tv_num = fbc(R.id.id_tv_details_num);
+        img_back = fbc(R.id.id_iv_details_back);
+        img_share = fbc(R.id.id_iv_details_share);
+        img_add = fbc(R.id.id_iv_details_add);
 
-        img_reduce = (ImageView) fbc(R.id.id_iv_details_reduce);
-        cb_favorite = (TextView) fbc(R.id.id_cb_details_favorite);
-        et_num = (TextView) fbc(R.id.id_et_details_num);
-        linear_details = (RelativeLayout) fbc(R.id.id_rel_details);
+        img_reduce = fbc(R.id.id_iv_details_reduce);
+        cb_favorite = fbc(R.id.id_cb_details_favorite);
+        et_num = fbc(R.id.id_et_details_num);
+        linear_details = fbc(R.id.id_rel_details);
         tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         img_back.setOnClickListener(this);
         img_share.setOnClickListener(this);
@@ -150,8 +150,8 @@ public class ProductDetailsActivity extends YhrrBaseActivity implements View.OnC
      */
     public void initPopForType() {
         View contentView = getLayoutInflater().inflate(R.layout.pop_item_select_type, null);
-        LinearLayout parent = (LinearLayout) fvbc(contentView, R.id.parent);
-        recyclerView = (RecyclerView) fvbc(contentView, R.id.id_rcv_select_city);
+        LinearLayout parent = fvbc(contentView, R.id.parent);
+        recyclerView = fvbc(contentView, R.id.id_rcv_select_city);
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         mAdapter = new ProductModelAdapter(this, mDatas, this, R.layout.item_pop_select_type);

@@ -32,9 +32,9 @@ class ProductListAdapter extends BaseRecyclerAdapter<GetPackDetailVO.BodyEntity.
     protected void convert(ViewHolder holder, int position) {
         // Both branches below set visibility and colour, so a recycled row never keeps another
         // row's highlight.
-        ImageView ig_photo = (ImageView) holder.findView(R.id.id_index_gallery_item_image);
-        ImageView ig_select = (ImageView) holder.findView(R.id.id_index_gallery_item_select);
-        TextView tv_title = (TextView) holder.findView(R.id.id_index_gallery_item_text);
+        ImageView ig_photo = holder.findView(R.id.id_index_gallery_item_image);
+        ImageView ig_select = holder.findView(R.id.id_index_gallery_item_select);
+        TextView tv_title = holder.findView(R.id.id_index_gallery_item_text);
 
         // This position is the item index inside group positionHolder.getPosition().
         tv_title.setText(owner.activity.getmDatas.get(positionHolder.getPosition()).getProductList().get(position).getName());

@@ -30,7 +30,7 @@ class ProductModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEnti
         TextView tv_price = (TextView) (holder.findView(R.id.id_tv_item_price));
         final ImageView add = (ImageView) (holder.findView(R.id.id_iv_list_add));
         ImageView reduce = (ImageView) (holder.findView(R.id.id_iv_list_reduce));
-        TextView tv_num = (TextView) holder.findView(R.id.id_tv_list_num);
+        TextView tv_num = holder.findView(R.id.id_tv_list_num);
 
         tv_title.setText(activity.mDatas.get(position).getName());
         tv_price.setText("￥" + activity.price);

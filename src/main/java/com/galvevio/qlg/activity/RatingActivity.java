@@ -24,10 +24,10 @@ public class RatingActivity extends CoolBaseActivity {
     RatingBar rtb_product, rtb_speed, rtb_attitude;
     public void findViews() {
         setmTopTitle("匿名评价");
-        rtb_product = (RatingBar) fbc(R.id.id_ratingbar_product);
-        rtb_speed = (RatingBar) fbc(R.id.id_ratingbar_speed);
-        rtb_attitude = (RatingBar) fbc(R.id.id_ratingbar_attitude);
-        tv_submit = (TextView) fbc(R.id.id_tv_submit);
+        rtb_product = fbc(R.id.id_ratingbar_product);
+        rtb_speed = fbc(R.id.id_ratingbar_speed);
+        rtb_attitude = fbc(R.id.id_ratingbar_attitude);
+        tv_submit = fbc(R.id.id_tv_submit);
         tv_submit.setOnClickListener(new RatingSubmitListener(RatingActivity.this));
     }
 

@@ -32,13 +32,13 @@ public class SearchActivity extends YhrrBaseActivity implements View.OnClickList
 
     public void findViews() {
         showBox(true);
-        et_search = (EditText) fbc(R.id.id_et_search);
-        img_back = (ImageView) fbc(R.id.top_left_btn);
-        img_search = (ImageView) fbc(R.id.id_iv_search);
+        et_search = fbc(R.id.id_et_search);
+        img_back = fbc(R.id.top_left_btn);
+        img_search = fbc(R.id.id_iv_search);
         img_back.setOnClickListener(this);
         img_search.setOnClickListener(this);
-        tv_clear = (TextView) fbc(R.id.id_tv_search_clear);
-        gridViewForHot = (CoolGridViewForScrollView) fbc(R.id.id_grv_search_hot);
+        tv_clear = fbc(R.id.id_tv_search_clear);
+        gridViewForHot = fbc(R.id.id_grv_search_hot);
         // The adapter starts with a null list until the hot-word response arrives. The adapter is
         // attached before the request is sent, so the response always has an adapter to update.
         adapter_Hot = new HotSearchAdapter(SearchActivity.this, SearchActivity.this, getHotDatas, R.layout.item_search_grid);

@@ -34,7 +34,7 @@ class SearchModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEntit
         TextView tv_price = (TextView) (holder.findView(R.id.id_tv_item_price));
         final ImageView add = (ImageView) (holder.findView(R.id.id_iv_list_add));
         ImageView reduce = (ImageView) (holder.findView(R.id.id_iv_list_reduce));
-        TextView tv_num = (TextView) holder.findView(R.id.id_tv_list_num);
+        TextView tv_num = holder.findView(R.id.id_tv_list_num);
 
         // Row data comes from activity.mDatas_model, not from the list given to the constructor,
         // so both must hold the same models.

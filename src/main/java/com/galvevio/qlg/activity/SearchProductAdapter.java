@@ -28,18 +28,18 @@ class SearchProductAdapter extends BaseRecyclerAdapter<GetSearchProductListVO.Bo
 
     @Override
     protected void convert(ViewHolder holder, final int position) {
-        LinearLayout layout = (LinearLayout) holder.findView(R.id.id_linear_search_click);
-        ImageView iv_icon = (ImageView) holder.findView(R.id.id_iv_pro_list_icon);
-        TextView tv_title = (TextView) holder.findView(R.id.id_tv_item_common_title);
-        TextView tv_status = (TextView) holder.findView(R.id.id_tv_item_common_status);
-        TextView tv_unit = (TextView) holder.findView(R.id.id_tv_item_common_unit);
-        TextView tv_price = (TextView) holder.findView(R.id.id_tv_item_common_old);
+        LinearLayout layout = holder.findView(R.id.id_linear_search_click);
+        ImageView iv_icon = holder.findView(R.id.id_iv_pro_list_icon);
+        TextView tv_title = holder.findView(R.id.id_tv_item_common_title);
+        TextView tv_status = holder.findView(R.id.id_tv_item_common_status);
+        TextView tv_unit = holder.findView(R.id.id_tv_item_common_unit);
+        TextView tv_price = holder.findView(R.id.id_tv_item_common_old);
         // setFlags replaces the paint's flags rather than adding to them. It is applied on every
         // bind because rows are recycled.
         tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
-        ImageView reduce = (ImageView) holder.findView(R.id.id_iv_list_reduce);
-        TextView tv_num = (TextView) holder.findView(R.id.id_tv_list_num);
-        ImageView add = (ImageView) holder.findView(R.id.id_iv_list_add);
+        ImageView reduce = holder.findView(R.id.id_iv_list_reduce);
+        TextView tv_num = holder.findView(R.id.id_tv_list_num);
+        ImageView add = holder.findView(R.id.id_iv_list_add);
 
         tv_title.setText(activity.mDatas.get(position).getName());
         tv_unit.setText(activity.mDatas.get(position).getUnit());

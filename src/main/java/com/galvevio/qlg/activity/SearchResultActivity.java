@@ -63,18 +63,18 @@ public class SearchResultActivity extends YhrrBaseActivity implements View.OnCli
 
     public void findViews() {
         showBox(true);
-        linearLayout = (LinearLayout) fbc(R.id.id_linear_search);
-        et_search = (EditText) fbc(R.id.id_et_search);
+        linearLayout = fbc(R.id.id_linear_search);
+        et_search = fbc(R.id.id_et_search);
         // keywords must not be null here, because length() is called on it. It comes from the
         // "keywords" intent extra.
         et_search.setText(keywords);
         et_search.setSelection(keywords.length());
-        img_back = (ImageView) fbc(R.id.top_left_btn);
-        img_search = (ImageView) fbc(R.id.id_iv_search);
-        tv_no_data = (TextView) fbc(R.id.id_tv_search_no_data);
+        img_back = fbc(R.id.top_left_btn);
+        img_search = fbc(R.id.id_iv_search);
+        tv_no_data = fbc(R.id.id_tv_search_no_data);
         img_back.setOnClickListener(this);
         img_search.setOnClickListener(this);
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_search_list);
+        recyclerView = fbc(R.id.id_rcv_search_list);
         linearLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(linearLayoutManager);
         // mDatas is still null at this point. Rows appear only after the search response reaches

@@ -57,15 +57,15 @@ public class SelectLocation2Activity extends CoolBaseActivity implements View.On
     String currentCity="";
 
     public void findViews() {
-        back = (ImageView) fbc(R.id.top_left_btn);
-        tv_apply= (TextView) fbc(R.id.id_tv_address_apply);
-        et_key = (EditText) fbc(R.id.id_et_select_loc_key);
+        back = fbc(R.id.top_left_btn);
+        tv_apply= fbc(R.id.id_tv_address_apply);
+        et_key = fbc(R.id.id_et_select_loc_key);
         back.setOnClickListener(this);
         tv_apply.setOnClickListener(this);
         et_key.addTextChangedListener(new LocationSearchTextWatcher(this));
         et_key.setOnEditorActionListener(new SearchKeyListener(this));
-        mMapView = (MapView) fbc(R.id.id_select_map);
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_select_loc_loc);
+        mMapView = fbc(R.id.id_select_map);
+        recyclerView = fbc(R.id.id_rcv_select_loc_loc);
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         mAdapter = new CommunityListAdapter(this,mDatas,this,R.layout.item_select_location);

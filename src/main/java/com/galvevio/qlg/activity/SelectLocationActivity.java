@@ -57,15 +57,15 @@ public class SelectLocationActivity extends CoolBaseActivity implements View.OnC
     LatLng latLng;
 
     public void findViews() {
-        back = (ImageView) fbc(R.id.top_left_btn);
-        et_key = (EditText) fbc(R.id.id_et_select_loc_key);
+        back = fbc(R.id.top_left_btn);
+        et_key = fbc(R.id.id_et_select_loc_key);
         back.setOnClickListener(this);
         et_key.addTextChangedListener(new LocationSearchTextWatcher2(this));
-        mMapView = (MapView) fbc(R.id.id_select_map);
+        mMapView = fbc(R.id.id_select_map);
         // Must exist before initSearch, which attaches this activity as its result listener.
         mPoiSearch = PoiSearch.newInstance();
         mSuggestionSearch = SuggestionSearch.newInstance();
-        recyclerView = (RecyclerView) fbc(R.id.id_rcv_select_loc_loc);
+        recyclerView = fbc(R.id.id_rcv_select_loc_loc);
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         mAdapter = new LocationResultAdapter(this, mDatas,this, R.layout.item_select_location);

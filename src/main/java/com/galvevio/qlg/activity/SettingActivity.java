@@ -36,14 +36,14 @@ public class SettingActivity extends CoolBaseActivity implements View.OnClickLis
 
     public void findViews() {
         setmTopTitle("设置");
-        tv_version= (TextView) fbc(R.id.id_tv_set_version);
-        tv_alive= (TextView) fbc(R.id.id_tv_set_alive);
-        linear_about= (LinearLayout) fbc(R.id.id_linear_about);
-        linear_in= (LinearLayout) fbc(R.id.id_linear_in);
-        tv_logout= (TextView) fbc(R.id.id_tv_me_logout);
-        linear_institution= (LinearLayout) fbc(R.id.id_linear_institution);
-        linear_clear= (LinearLayout) fbc(R.id.id_linear_clear);
-        relativeLayout = (RelativeLayout) fbc(R.id.id_rel_setting);
+        tv_version= fbc(R.id.id_tv_set_version);
+        tv_alive= fbc(R.id.id_tv_set_alive);
+        linear_about= fbc(R.id.id_linear_about);
+        linear_in= fbc(R.id.id_linear_in);
+        tv_logout= fbc(R.id.id_tv_me_logout);
+        linear_institution= fbc(R.id.id_linear_institution);
+        linear_clear= fbc(R.id.id_linear_clear);
+        relativeLayout = fbc(R.id.id_rel_setting);
         linear_about.setOnClickListener(this);
         linear_in.setOnClickListener(this);
         linear_institution.setOnClickListener(this);

@@ -76,10 +76,10 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
      * shows and search is hidden until a refresh succeeds.
      */
     public void findViews() {
-        txt_address = (TextView) fbc(R.id.top_title);
-        txt_search = (TextView) fbc(R.id.top_right_btn);
-        tv_apply = (TextView) fbc(R.id.id_tv_store_apply);
-        tv_ice = (TextView) fbc(R.id.top_left_btn);
+        txt_address = fbc(R.id.top_title);
+        txt_search = fbc(R.id.top_right_btn);
+        tv_apply = fbc(R.id.id_tv_store_apply);
+        tv_ice = fbc(R.id.top_left_btn);
 
 
         mLocationClient = new LocationClient(getApplicationContext());
@@ -87,11 +87,11 @@ public class StoreActivity extends YhrrBaseActivity implements View.OnClickListe
         // The listener is registered before any start call so that the first location result is
         // not missed.
         mLocationClient.registerLocationListener(mMyLocationListener);
-        linear_content = (LinearLayout) fbc(R.id.id_linear_store_content);
-        linear_no_data = (LinearLayout) fbc(R.id.id_linear_no_data);
-        tv_change = (TextView) fbc(R.id.id_tv_store_change);
-        linear_wifi = (LinearLayout) fbc(R.id.id_linear_no_wifi);
-        tv_refresh = (TextView) fbc(R.id.id_tv_home_refresh);
+        linear_content = fbc(R.id.id_linear_store_content);
+        linear_no_data = fbc(R.id.id_linear_no_data);
+        tv_change = fbc(R.id.id_tv_store_change);
+        linear_wifi = fbc(R.id.id_linear_no_wifi);
+        tv_refresh = fbc(R.id.id_tv_home_refresh);
         tv_apply.setOnClickListener(this);
         txt_search.setOnClickListener(this);
         tv_change.setOnClickListener(this);

@@ -84,8 +84,8 @@ public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickLi
         View view = getLayoutInflater().inflate(R.layout.popitem_s_b_select_time, null);
         mw_day = (WheelView) view.findViewById(R.id.id_day);
         mw_time = (WheelView) view.findViewById(R.id.id_time);
-        tv_ok = (TextView) fvbc(view, R.id.id_iv_pop_confirm);
-        tv_cancel = (TextView) fvbc(view, R.id.id_iv_pop_cancel);
+        tv_ok = fvbc(view, R.id.id_iv_pop_confirm);
+        tv_cancel = fvbc(view, R.id.id_iv_pop_cancel);
 
         mw_day.addChangingListener(this);
         mw_time.addChangingListener(this);
@@ -105,20 +105,20 @@ public class StoreBoxActivity extends CoolBaseActivity implements View.OnClickLi
 
     public void findViews() {
         setmTopTitle("购物车");
-        tv_name = (TextView) fbc(R.id.id_tv_s_b_name);
-        tv_address = (TextView) fbc(R.id.id_tv_s_b_address);
+        tv_name = fbc(R.id.id_tv_s_b_name);
+        tv_address = fbc(R.id.id_tv_s_b_address);
 
-        tv_time = (TextView) fbc(R.id.id_tv_s_b_time);
-        tv_select_time = (LinearLayout) fbc(R.id.id_linear_select_time);
-        tv_tips = (TextView) fbc(R.id.id_tv_s_b_time_tips);
-        tv_tips_details = (TextView) fbc(R.id.id_tv_s_b_time_tips_details);
-        tv_money = (TextView) fbc(R.id.id_tv_s_b_money);
-        tv_confirm = (TextView) fbc(R.id.id_tv_s_b_confirm);
-        tv_more = (TextView) fbc(R.id.id_tv_s_b_more);
-        et_info = (EditText) fbc(R.id.id_et_s_b_info);
-        listViewForScrollView = (CoolListViewForScrollView) fbc(R.id.id_lv_s_b);
-        linear_addr = (LinearLayout) fbc(R.id.id_linear_s_b_addr);
-        linearLayout = (RelativeLayout) fbc(R.id.id_rel_s_b);
+        tv_time = fbc(R.id.id_tv_s_b_time);
+        tv_select_time = fbc(R.id.id_linear_select_time);
+        tv_tips = fbc(R.id.id_tv_s_b_time_tips);
+        tv_tips_details = fbc(R.id.id_tv_s_b_time_tips_details);
+        tv_money = fbc(R.id.id_tv_s_b_money);
+        tv_confirm = fbc(R.id.id_tv_s_b_confirm);
+        tv_more = fbc(R.id.id_tv_s_b_more);
+        et_info = fbc(R.id.id_et_s_b_info);
+        listViewForScrollView = fbc(R.id.id_lv_s_b);
+        linear_addr = fbc(R.id.id_linear_s_b_addr);
+        linearLayout = fbc(R.id.id_rel_s_b);
 
         linear_addr.setOnClickListener(this);
         tv_confirm.setOnClickListener(this);

@@ -17,15 +17,15 @@ import java.util.List;
  */
 class GoBuyModelAdapter extends BaseRecyclerAdapter<GetProductModelVO.BodyEntity.ModelEntity> {
     final GoBuyMoreActivity activity;
-    final String cartKey;
+    final String productId;
     final String price;
 
-    GoBuyModelAdapter(GoBuyMoreActivity activity, List<GetProductModelVO.BodyEntity.ModelEntity> datas, Context mContext, int mLayoutId, String price, String cartKey) {
+    GoBuyModelAdapter(GoBuyMoreActivity activity, List<GetProductModelVO.BodyEntity.ModelEntity> datas, Context mContext, int mLayoutId, String price, String productId) {
         super(datas, mContext, mLayoutId);
         this.activity = activity;
 
         this.price = price;
-        this.cartKey = cartKey;
+        this.productId = productId;
 
     }
 

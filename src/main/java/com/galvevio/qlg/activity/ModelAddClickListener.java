@@ -24,7 +24,7 @@ class ModelAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.activity.editKey) {
 
-            ApiRequests.addProductToCartFromCart(adapter.activity, adapter.cartKey, adapter.activity.mDatas_model.get(position).getId());
+            ApiRequests.addProductToCartFromCart(adapter.activity, adapter.productId, adapter.activity.mDatas_model.get(position).getId());
             adapter.activity.addBox = true;
 
             adapter.activity.editKey = false;

@@ -25,7 +25,7 @@ class ModelReduceClickListener implements View.OnClickListener {
             adapter.activity.editKey = false;
             adapter.activity.modelPosition = position;
 
-            ApiRequests.reduceShoppingCartSingleFromList(adapter.activity, adapter.cartKey, adapter.activity.mDatas_model.get(position).getId());
+            ApiRequests.reduceShoppingCartSingleFromList(adapter.activity, adapter.productId, adapter.activity.mDatas_model.get(position).getId());
         }
     }
 }

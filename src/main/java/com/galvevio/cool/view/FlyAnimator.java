@@ -95,10 +95,10 @@ public class FlyAnimator {
 
 		view.setAlpha(0.6f);
 
-		int deltaX =  SharedCounters.values[0] - startLocation[0];
-		int deltaY =  SharedCounters.values[1] - startLocation[1];
+		int deltaX =  SharedCounters.cartBadgeLocation[0] - startLocation[0];
+		int deltaY =  SharedCounters.cartBadgeLocation[1] - startLocation[1];
 
-		LogUtils.log("anim", "anim", startLocation[0] +"-"+startLocation[1] + "--" +  SharedCounters.values[0] +"-"+  SharedCounters.values[1] + "--" + deltaX +"-"+ deltaY);
+		LogUtils.log("anim", "anim", startLocation[0] +"-"+startLocation[1] + "--" +  SharedCounters.cartBadgeLocation[0] +"-"+  SharedCounters.cartBadgeLocation[1] + "--" + deltaX +"-"+ deltaY);
 		TranslateAnimation translateAnimation = new TranslateAnimation(0, deltaX, 0, deltaY);
 		RotateAnimation rotateAnim = new RotateAnimation(0, 180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 

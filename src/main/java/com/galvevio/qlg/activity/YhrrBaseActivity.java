@@ -150,11 +150,11 @@ public class YhrrBaseActivity extends FragmentActivity {
         if (ly_content != null) {
             ly_content.addView(contentView);
         }
-        // Badge screen position is recorded once into SharedCounters.values, and index 0 == 0
+        // Badge screen position is recorded once into SharedCounters.cartBadgeLocation, and index 0 == 0
         // means not yet recorded. getLocationOnScreen writes x and y, so the array needs length 2
         // or more.
-        if (SharedCounters.values[0] == 0) {
-            txt_num.getLocationOnScreen(SharedCounters.values);
+        if (SharedCounters.cartBadgeLocation[0] == 0) {
+            txt_num.getLocationOnScreen(SharedCounters.cartBadgeLocation);
         }
     }
 
@@ -173,8 +173,8 @@ public class YhrrBaseActivity extends FragmentActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Retried here because before layout the location can still read 0.
-        if (SharedCounters.values[0] == 0) {
-            txt_num.getLocationOnScreen(SharedCounters.values);
+        if (SharedCounters.cartBadgeLocation[0] == 0) {
+            txt_num.getLocationOnScreen(SharedCounters.cartBadgeLocation);
         }
     }
 

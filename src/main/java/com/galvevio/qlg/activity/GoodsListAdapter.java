@@ -37,9 +37,8 @@ class GoodsListAdapter extends BaseRecyclerAdapter<GetMakingUpGoodsVO.BodyEntity
         TextView tv_price = holder.getView(R.id.id_tv_item_common_status);
         TextView tv_old_price = holder.getView(R.id.id_tv_item_common_old_status);
         TextView tv_unit = holder.getView(R.id.id_tv_item_common_old_title);
-        // The flag strikes through the original price. setFlags
-        // replaces the paint's other flags.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The flag strikes through the original price, added to the paint's other flags.
+        tv_old_price.getPaint().setFlags(tv_old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         CircleView circleView = holder.getView(R.id.id_tv_pro_list_tag);
         ImageView iv_reduce = holder.getView(R.id.id_iv_list_reduce);
         TextView tv_num = holder.getView(R.id.id_tv_list_num);

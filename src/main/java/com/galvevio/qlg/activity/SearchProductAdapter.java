@@ -34,8 +34,8 @@ class SearchProductAdapter extends BaseRecyclerAdapter<GetSearchProductListVO.Bo
         TextView tv_status = holder.findView(R.id.id_tv_item_common_status);
         TextView tv_unit = holder.findView(R.id.id_tv_item_common_unit);
         TextView tv_price = holder.findView(R.id.id_tv_item_common_old);
-        // setFlags replaces the paint's flags rather than adding to them. It is applied on every
-        // bind because rows are recycled.
+        // The strike-through is added to the paint's flags. It is applied on every bind because rows
+        // are recycled.
         tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         ImageView reduce = holder.findView(R.id.id_iv_list_reduce);
         TextView tv_num = holder.findView(R.id.id_tv_list_num);

@@ -36,7 +36,7 @@ class HomeProductAdapter extends BaseRecyclerAdapter<GetConvergeListVO.BodyEntit
         TextView old_price = holder.getView(R.id.id_tv_item_common_old_status);
         TextView spec_name = holder.getView(R.id.id_tv_item_common_old_title);
         // strike through the original price
-        old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        old_price.getPaint().setFlags(old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ImageView sub = holder.getView(R.id.id_iv_list_reduce);
         TextView num = holder.getView(R.id.id_tv_list_num);
         ImageView add = holder.getView(R.id.id_iv_list_add);
